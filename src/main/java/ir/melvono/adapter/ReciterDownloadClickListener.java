@@ -1,0 +1,44 @@
+package ir.melvono.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.melvono.model.Recitation;
+import ir.melvono.quran.QuranDownloadManager;
+import ir.melvono.util.AppPaths;
+
+import java.util.Locale;
+
+class ReciterDownloadClickListener implements View.OnClickListener {
+
+	final ReciterAdapter adapter;
+
+	ReciterDownloadClickListener(ReciterAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		// The clicked view's tag holds this row's index into adapter.items, stored as a string.
+		Recitation rec = (Recitation) adapter.items.get(Integer.valueOf(view.getTag().toString()));
+		int zipId = rec.getRecordId();
+		String pth = AppPaths.basePath;
+		// The zip is named by the selected number padded to three digits, e.g. 7 gives basePath +
+		// label + "/007.zip"; Locale.US keeps those digits ASCII on any device locale.
+		pth = pth + ((Recitation) adapter.items.get(Integer.valueOf(view.getTag().toString()))).getLabel() + "/" + String.format(Locale.US, "%03d", adapter.selected) + ".zip";
+		Intent i = new Intent(adapter.context, QuranDownloadManager.class);
+		// NEW_TASK lets startActivity run when adapter.context is not an Activity.
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		i.putExtra("ID", adapter.selected);
+		i.putExtra("res", pth);
+		i.putExtra("dltype", "dl_Reciter");
+		i.putExtra("dldesc", "دانلود فایل های قرائت");
+		i.putExtra("dlpath", "/NourQuran/" + String.valueOf(zipId));
+		i.putExtra("filename", String.valueOf(adapter.selected));
+		i.putExtra("dltypenumber", "1");
+		adapter.context.startActivity(i);
+
+	}
+
+}

@@ -1,0 +1,6 @@
+package ir.melvono.network;
+
+public enum HttpMethod {
+    GET,
+    POST
+}

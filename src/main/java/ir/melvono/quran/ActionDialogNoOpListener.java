@@ -1,0 +1,19 @@
+package ir.melvono.quran;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that does nothing; the dialog just closes.
+ */
+class ActionDialogNoOpListener implements DialogInterface.OnClickListener {
+    final AddLabelClickListener actionMode;
+
+    ActionDialogNoOpListener(AddLabelClickListener actionMode) {
+        this.actionMode = actionMode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

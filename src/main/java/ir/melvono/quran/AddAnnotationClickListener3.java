@@ -1,0 +1,24 @@
+package ir.melvono.quran;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddAnnotationClickListener3 implements View.OnClickListener {
+    final FavoriteActivity activity;
+
+    AddAnnotationClickListener3(FavoriteActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.getBaseContext(),Addannotation_Activity.class);
+        intent.putExtra("SID",activity.favorites.get(activity.adapter.selected).getEndIndex());
+        intent.putExtra("AID",activity.favorites.get(activity.adapter.selected).getRecordId());
+        if (activity.language.equals("fa"))
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selected).getTextUrdu());
+        else
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selected).getTextPersian());
+        activity.startActivityForResult(intent,2500);
+    }
+}

@@ -1,0 +1,54 @@
+package ir.melvono.quran;
+
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Clickable span over a label title on the label screen; clicking it removes that label from the
+ * current verse.
+ */
+class AddLabelSpanClickListener extends LoggingClickableSpan {
+	final AddLabel_Activity activity;
+
+	AddLabelSpanClickListener(AddLabel_Activity addLabel_Activity) {
+		this.activity = addLabel_Activity;
+	}
+
+	// Removes the clicked label and re-applies the labels still set
+	@Override
+	public void onClick(View view) {
+		Spanned spanned = (Spanned) ((TextView) view).getText();
+		int spanStart = spanned.getSpanStart(this);
+		int spanEnd = spanned.getSpanEnd(this);
+		String obj = spanned.subSequence(spanStart, spanEnd).toString();
+		this.activity.labelInput.setText("");
+		int labelIndex;
+		int i2 = 0;
+		while (true) {
+			if (i2 >= this.activity.labelItems.size()) {
+				// With no matching title the index falls back to 0, so the first label is removed.
+				labelIndex = 0;
+				break;
+			}
+			if (this.activity.labelItems.get(i2).getTitle().equals(obj)) {
+				labelIndex = i2;
+				break;
+			}
+			i2++;
+		}
+		// Label ids are 1-based, as in AddLabelItemClickListener: position labelIndex maps to id
+		// labelIndex + 1.
+		this.activity.labelDatabase.removeLabel(this.activity.surehId,
+				this.activity.ayehId, labelIndex + 1);
+		this.activity.labelItems.get(labelIndex).setExpanded(false);
+		this.activity.labelAdapter.notifyDataSetChanged();
+		for (int i3 = 0; i3 < this.activity.labelItems.size(); i3++) {
+			if (this.activity.labelItems.get(i3).isExpanded()) {
+				// The removed label's index is passed with every title still set.
+				this.activity.applyLabel(this.activity.labelItems.get(i3)
+						.getTitle(), labelIndex);
+			}
+		}
+	}
+}

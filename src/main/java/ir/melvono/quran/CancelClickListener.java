@@ -1,0 +1,16 @@
+package ir.melvono.quran;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final QuranActivity owner;
+
+    CancelClickListener(QuranActivity owner) {
+        this.owner=owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Nothing to do; the dialog closes itself
+    }
+}

@@ -1,0 +1,44 @@
+package ir.melvono.quran;
+
+import ir.melvono.adapter.SearchAdapter;
+
+import java.util.List;
+
+/**
+ * Switches the result list between full (tag "1") and brief (tag "0") display. The tag must stay
+ * numeric because DisplaySpinnerListener parses it.
+ */
+class DisplayMenuCallback implements org.holoeverywhere.widget.bv {
+    final DisplayMenuClickListener listener;
+
+    DisplayMenuCallback(DisplayMenuClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean a(com.actionbarsherlock.a.k item) {
+        switch (item.e()) {
+            case R.id.Full_Display:
+                this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu1));
+                this.listener.activity.displayButton.setTag("1");
+                // This keeps the list chosen in the spinner but replaces the adapter, so its row
+                // selection is dropped.
+                this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), (List) this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 1);
+                this.listener.activity.resultListView.setAdapter(this.listener.activity.adapter);
+                break;
+
+            case R.id.Brif_Display:
+                this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu2));
+                this.listener.activity.displayButton.setTag("0");
+                this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), (List) this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 0);
+                this.listener.activity.resultListView.setAdapter(this.listener.activity.adapter);
+                break;
+
+            // Any other menu id leaves the display unchanged.
+            default:
+                break;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,22 @@
+package ir.melvono.quran;
+
+import android.view.View;
+
+class DisplayMenuClickListener implements View.OnClickListener {
+    final SearchInAll activity;
+
+    DisplayMenuClickListener(SearchInAll activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        org.holoeverywhere.widget.bt p = new org.holoeverywhere.widget.bt(activity, view);
+        // Choices from the shared search menu are handled by DisplayMenuCallback, which reaches
+        // the activity through this listener.
+        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.getMenuHost());
+        p.b();
+        p.a(new DisplayMenuCallback(this));
+    }
+
+}

@@ -1,0 +1,33 @@
+package ir.melvono.quran;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ir.melvono.adapter.SearchAdapter;
+
+import java.util.List;
+
+class DisplaySpinnerListener implements AdapterView.OnItemSelectedListener {
+    final SearchInAll activity;
+
+    DisplaySpinnerListener(SearchInAll activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressWarnings("rawtypes")
+    public void onItemSelected(AdapterView parent, View view, int i, long l) {
+        // The tag holds "1" or "0" and must be numeric text before the first selection, or parsing
+        // throws.
+        int mode = Integer.valueOf(activity.displayButton.getTag().toString()).intValue();
+        // Spinner position i indexes resultLists directly. The new adapter drops the selection the
+        // old one held.
+        activity.adapter = new SearchAdapter(activity.getBaseContext(), (List) activity.resultLists.get(i), mode);
+        activity.resultListView.setAdapter(activity.adapter);
+    }
+
+    @Override
+    @SuppressWarnings("rawtypes")
+    public void onNothingSelected(AdapterView adapterview) {
+    }
+}

@@ -1,0 +1,48 @@
+package ir.melvono.quran;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+
+/**
+ * Repeatedly queries DownloadManager for downloadId and posts a percentage to the UI on every
+ * pass. Stops on success, on an exception, or when completed is cleared.
+ */
+class DownloadPollRunnable implements Runnable {
+    final QuranDownloadManager manager;
+    private final DownloadManager downloadManager;
+
+    DownloadPollRunnable(QuranDownloadManager manager, DownloadManager downloadManager) {
+        this.manager = manager;
+        this.downloadManager = downloadManager;
+    }
+
+    @Override
+    public void run() {
+        // Set before the loop so it runs at least once; the cancel listener clears it to stop
+        // polling.
+        this.manager.completed = true;
+        try {
+            while (this.manager.completed) {
+                DownloadManager.Query q = new DownloadManager.Query();
+                q.setFilterById(this.manager.downloadId);
+                Cursor cursor = this.downloadManager.query(q);
+                cursor.moveToFirst();
+                int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
+                // sizeInt holds bytes_so_far and downloadedInt holds total_size, so the ratio
+                // below is downloaded over total.
+                int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
+                // 8 is DownloadManager.STATUS_SUCCESSFUL
+                if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                    this.manager.completed = false;
+                }
+                // 100L makes the product a long. For example, 150,000,000 of 200,000,000 bytes
+                // gives 75 with no int overflow. A total of zero throws ArithmeticException, which
+                // ends polling in the catch.
+                this.manager.runOnUiThread(new DownloadProgressUiUpdate(this, (int) (sizeInt * 100L / downloadedInt)));
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

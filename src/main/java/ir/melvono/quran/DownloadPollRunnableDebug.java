@@ -1,0 +1,46 @@
+package ir.melvono.quran;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+
+/**
+ * Same polling as DownloadPollRunnable, but also prints the raw status on each pass and posts to
+ * the debug updater.
+ */
+class DownloadPollRunnableDebug implements Runnable {
+    final QuranDownloadManager manager;
+    private final DownloadManager downloadManager;
+
+    DownloadPollRunnableDebug(QuranDownloadManager manager, DownloadManager downloadManager) {
+        this.manager = manager;
+        this.downloadManager = downloadManager;
+    }
+
+    @Override
+    public void run() {
+        this.manager.completed = true;
+        try {
+            while (this.manager.completed) {
+                DownloadManager.Query q = new DownloadManager.Query();
+                q.setFilterById(this.manager.downloadId);
+                Cursor cursor = this.downloadManager.query(q);
+                cursor.moveToFirst();
+                // The status column is read again below, so this print does not affect the
+                // completion check.
+                System.out.println(cursor.getInt(cursor.getColumnIndex("status")));
+                int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
+                int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
+                // 8 is DownloadManager.STATUS_SUCCESSFUL
+                if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                    this.manager.completed = false;
+                }
+                // 100L makes the product a long, avoiding int overflow on large files. A total of
+                // zero throws ArithmeticException, which ends polling in the catch.
+                this.manager.runOnUiThread(new DownloadProgressUiUpdateDebug(this, (int) (sizeInt * 100L / downloadedInt)));
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

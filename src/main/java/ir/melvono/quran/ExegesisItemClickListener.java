@@ -1,0 +1,24 @@
+package ir.melvono.quran;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Single-choice handler: clears every loaded flag, then sets only the clicked exegesis.
+ */
+class ExegesisItemClickListener implements AdapterView.OnItemClickListener {
+    final SettingDialog activity;
+
+    ExegesisItemClickListener(SettingDialog settingDialog) {
+        this.activity = settingDialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        for (int i2 = 0; i2 < this.activity.exegeses.size(); i2++) {
+            this.activity.exegeses.get(i2).setLoaded(false);
+        }
+        this.activity.exegeses.get(i).setLoaded(true);
+        this.activity.listItemAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,53 @@
+package ir.melvono.quran;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Holds the favorites screen so the menu and dialog handlers can read and change its list, adapter
+ * and database.
+ */
+final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
+    final FavoriteActivity activity;
+
+    FavoriteActionCallback(FavoriteActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears every row's selected flag and turns highlighting off, then redraws so no row stays
+     * marked.
+     */
+    @Override
+    public void a(com.actionbarsherlock.a.a actionMode) {
+        for (int i = 0; i < activity.favorites.size(); i++) {
+            activity.favorites.get(i).selected = false;
+        }
+        activity.adapter.showHighlight = false;
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean a(com.actionbarsherlock.a.a actionMode, com.actionbarsherlock.a.g menu) {
+        // 2: always show the item as an action
+        menu.b(activity.getResources().getString(R.string.Delete)).c(2);
+        return true;
+    }
+
+    @Override
+    public boolean a(com.actionbarsherlock.a.a actionMode, com.actionbarsherlock.a.k item) {
+        // Deletion waits for confirmation; only the positive-button listener removes anything.
+        AlertDialog adb = new AlertDialog.Builder(activity).create();
+        adb.setTitle(activity.getResources().getString(R.string.Delete));
+        adb.setMessage(activity.getResources().getString(R.string.DeleteConfirm));
+        adb.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getResources().getString(R.string.No), new DeleteCancelListener(this));
+        adb.setButton(DialogInterface.BUTTON_POSITIVE, activity.getResources().getString(R.string.OK), new DeleteConfirmListener(this));
+        adb.show();
+        return true;
+    }
+
+    @Override
+    public boolean b(com.actionbarsherlock.a.a actionMode, com.actionbarsherlock.a.g menu) {
+        return false;
+    }
+}

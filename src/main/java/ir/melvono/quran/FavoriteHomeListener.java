@@ -1,0 +1,24 @@
+package ir.melvono.quran;
+
+import android.content.Intent;
+import android.view.View;
+
+class FavoriteHomeListener implements View.OnClickListener {
+
+	final FavoriteActivity activity;
+	
+	FavoriteHomeListener(FavoriteActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		// Opens MainActivity with ID 1 and animation on. The favorites screen then finishes so it
+		// is not kept on the back stack.
+		Intent blude=new Intent(activity, MainActivity.class);
+		blude.putExtra("animation", true);
+		blude.putExtra("ID", 1);
+
+		activity.startActivity(blude);
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package ir.melvono.quran;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.melvono.util.AppPaths;
+
+class OpenSurehClickListener2 implements View.OnClickListener {
+    final FavoriteActivity activity;
+
+    OpenSurehClickListener2(FavoriteActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppPaths.sourceMode=1;
+        Intent intent = new Intent(activity.getBaseContext(),SurehActivity.class);
+        intent.putExtra("ID",activity.favorites.get(activity.adapter.selected).getEndIndex());
+        intent.putExtra("Name",activity.favorites.get(activity.adapter.selected).getTextUrdu());
+        intent.putExtra("Ayeh",activity.favorites.get(activity.adapter.selected).getRecordId());
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package ir.melvono.quran;
+
+import android.media.MediaPlayer;
+
+class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
+    final SurehActivity activity;
+
+    PlaybackPreparedListener(SurehActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // The getFontSize value is used as the ayeh's start offset in milliseconds.
+        int seek = (int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getFontSize();
+        activity.mediaPlayer.seekTo(seek);
+        activity.mediaPlayer.start();
+        // Max is size - 1 so every seek bar value is a valid ayehList index.
+        activity.mp3SeekBar.setMax(activity.ayehList.size() - 1);
+        activity.mp3SeekBar.setOnSeekBarChangeListener(new PreparedSeekBarListener(this));
+        // The timer spans duration times repeatCount and ticks every 250 ms.
+        PlaybackTimer counter = new PlaybackTimer(this, activity.mediaPlayer.getDuration() * activity.repeatCount, 250);
+        counter.start();
+    }
+}

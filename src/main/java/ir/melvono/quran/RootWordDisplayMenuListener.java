@@ -1,0 +1,22 @@
+package ir.melvono.quran;
+
+import android.view.View;
+
+class RootWordDisplayMenuListener implements View.OnClickListener {
+    final SearchInRootAndWords activity;
+
+    RootWordDisplayMenuListener(SearchInRootAndWords activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Menu choices go to RootWordDisplayMenuCallback, which reaches the activity through this
+        // listener.
+        org.holoeverywhere.widget.bt p = new org.holoeverywhere.widget.bt(activity, view);
+        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.getMenuHost());
+        p.b();
+        p.a(new RootWordDisplayMenuCallback(this));
+    }
+
+}

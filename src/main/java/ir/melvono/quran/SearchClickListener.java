@@ -1,0 +1,44 @@
+package ir.melvono.quran;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.view.View;
+
+import org.holoeverywhere.widget.TextView;
+
+class SearchClickListener implements View.OnClickListener {
+    final SearchInAll activity;
+
+    SearchClickListener(SearchInAll activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // searchText is overwritten even when the input is too short to search.
+        activity.searchText = activity.searchInput.getText().toString();
+        // At least two characters are required. Shorter input shows the search_error_2 dialog
+        // instead.
+        if (activity.searchText.length() >= 2) {
+            activity.search();
+            return;
+        }
+        AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+        TextView title = new TextView(activity);
+        title.setText(activity.getResources().getString(R.string.Error));
+        title.setBackgroundColor(Color.DKGRAY);
+        title.setPadding(10, 10, 10, 10);
+        // Gravity 17 is CENTER (horizontal 1 plus vertical 16), and text colour -1 is opaque
+        // white.
+        title.setGravity(17);
+        title.setTextColor(-1);
+        title.setTextSize(20F);
+        builder.setCustomTitle(title);
+        builder.setTitle(activity.getResources().getString(R.string.Register));
+        android.app.AlertDialog dialog = builder.create();
+        dialog.setTitle(activity.getResources().getString(R.string.Error));
+        dialog.setMessage(activity.getResources().getString(R.string.search_error_2));
+        dialog.show();
+    }
+
+}

@@ -1,0 +1,27 @@
+package ir.melvono.quran;
+
+import android.widget.CompoundButton;
+
+import org.holoeverywhere.preference.PreferenceManager;
+import org.holoeverywhere.preference.SharedPreferences;
+
+/**
+ * Stores the hizb-stop switch under "StopAtHizb". Preference keys are case-sensitive, so readers
+ * must use this exact spelling.
+ */
+class StopAtHizbCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final QariMainSettingActivity activity;
+
+    StopAtHizbCheckListener(QariMainSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.activity);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean("StopAtHizb", isChecked);
+        // apply() writes to disk in the background, so toggling does not block the UI thread.
+        editor.apply();
+    }
+}

@@ -1,0 +1,59 @@
+package ir.melvono.quran;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import ir.melvono.model.Verse;
+
+import org.holoeverywhere.widget.TextView;
+
+/**
+ * Switches the screen to the player bar and loads audio data for the current surehId.
+ */
+class SurehLoadClickListener implements View.OnClickListener {
+    final SurehActivity activity;
+
+    SurehLoadClickListener(SurehActivity surehActivity) {
+        this.activity = surehActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 8 is GONE and 0 is VISIBLE: header and controls hide, the player bar shows.
+        this.activity.headerLayout.setVisibility(8);
+        this.activity.controlLayout.setVisibility(8);
+        this.activity.mp3Layout.setVisibility(0);
+        this.activity.ayehList = this.activity.ayehDataSource.loadAyehs(this.activity.ayehList, this.activity.surehId, 8001);
+        // Audio content not yet downloaded: offer to open content management
+        if (((Verse) this.activity.ayehList.get(1)).getFontSize() < 1.0f) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            TextView textView = new TextView(this.activity);
+            textView.setText(this.activity.getResources().getString(R.string.Error));
+            // -12303292 is Color.DKGRAY (0xFF444444). Gravity 17 is CENTER, and text color -1 is
+            // white.
+            textView.setBackgroundColor(-12303292);
+            textView.setPadding(10, 10, 10, 10);
+            textView.setGravity(17);
+            textView.setTextColor(-1);
+            textView.setTextSize(20.0f);
+            builder.setCustomTitle(textView);
+            builder.setTitle(this.activity.getResources().getString(R.string.Register));
+            AlertDialog create = builder.create();
+            create.setTitle(this.activity.getResources().getString(R.string.Error));
+            create.setMessage(this.activity.getResources().getString(R.string.FirstDL));
+            // -1 is BUTTON_POSITIVE.
+            create.setButton(-1, this.activity.getResources().getString(R.string.Accept), new ErrorDialogListener(this));
+            create.show();
+            // The player bar hides again, leaving header and controls hidden as well.
+            this.activity.mp3Layout.setVisibility(8);
+            return;
+        }
+        this.activity.ghariNameTitle.setText(this.activity.ayehDataSource.loadGhariName(1, this.activity.getBaseContext()));
+        this.activity.preparePlayer();
+        this.activity.findViewById(R.id.Ghari).setVisibility(0);
+        // 4 is INVISIBLE, which keeps the header's layout space.
+        this.activity.findViewById(R.id.Rel_header).setVisibility(4);
+        // The repeat button gets its handler only after the player has been prepared.
+        this.activity.findViewById(R.id.img_Repeat).setOnClickListener(new SurehRepeatClickListener(this));
+    }
+}

@@ -1,0 +1,25 @@
+package ir.melvono.quran;
+
+import android.view.View;
+
+class TagMenuClickListener implements View.OnClickListener {
+
+    private final TagActivity activity;
+
+    TagMenuClickListener(TagActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        org.holoeverywhere.widget.bt popup = new org.holoeverywhere.widget.bt(activity, v);
+
+        // Entries come from getPopupEntries. The item listener is attached afterwards and receives
+        // this listener.
+        new PopupMenuBuilder(activity).build(popup.a(), activity.getPopupEntries());
+
+        popup.b();
+
+        popup.a(new MenuItemNavListener(this));
+    }
+}

@@ -1,0 +1,59 @@
+package ir.melvono.quran;
+
+import android.widget.AbsListView;
+
+class TagScrollListener implements AbsListView.OnScrollListener {
+    private final TagActivity activity;
+
+    TagScrollListener(TagActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Any failure while syncing is swallowed.
+        try {
+            // animationEnabled plays the role seekUpdating has in SurehScrollListener: it skips
+            // one sync and is cleared on every call.
+            if (!activity.animationEnabled) {
+                String sname;
+                if (activity.lang.equals("en")) {
+                    sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getTextPersian();
+                } else {
+                    sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getTextUrdu();
+                }
+
+                // Progress is the last visible position. So the Joze value and the star icon below
+                // follow the last visible item, while the sureh name and ayeh follow the first.
+                activity.suraSeekBar.setProgress(activity.listView.getLastVisiblePosition());
+                activity.ayehNameTitle.setText(activity.getResources().getString(R.string.Sureh)
+                        + " " + sname + " , "
+                        + activity.getResources().getString(R.string.Ayeh) + " "
+                        + activity.items.get(activity.listView
+                        .getFirstVisiblePosition()).getRecordId() + " , "
+                        + activity.getResources().getString(R.string.Joze) + " "
+                        + activity.items.get(activity.suraSeekBar
+                        .getProgress()).getAyaNumber());
+                if (activity.items.get(activity.suraSeekBar.getProgress())
+                        .isBookmarked()) {
+                    activity.headerImageView.setImageDrawable(activity
+                            .getResources().getDrawable(
+                                    R.drawable.bottombar_1_star));
+                } else {
+                    activity.headerImageView.setImageDrawable(activity
+                            .getResources().getDrawable(
+                                    R.drawable.bottombar_1));
+                }
+            }
+            activity.animationEnabled = false;
+        } catch (Exception e) {
+
+        }
+
+    }
+}

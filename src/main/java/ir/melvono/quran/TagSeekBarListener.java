@@ -1,0 +1,26 @@
+package ir.melvono.quran;
+
+class TagSeekBarListener implements org.holoeverywhere.widget.cf {
+    private final TagActivity activity;
+
+    TagSeekBarListener(TagActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(org.holoeverywhere.widget.SeekBar seekBar, int i, boolean b) {
+        // Scrolls during the drag only when b is true. Release snaps to the final progress.
+        if (b) {
+            activity.listView.setSelection(i);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(org.holoeverywhere.widget.SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(org.holoeverywhere.widget.SeekBar seekBar) {
+        activity.listView.setSelection(activity.suraSeekBar.getProgress());
+    }
+}
