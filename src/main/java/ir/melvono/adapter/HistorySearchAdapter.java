@@ -31,7 +31,7 @@ public class HistorySearchAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		// The Gravity setting must parse as an integer; 1 right-aligns both texts in every row.
-		gravity = Integer.valueOf(AppSettings.getSetting(this.context, "Gravity", "0"));
+		gravity = Integer.valueOf(AppSettings.getString(this.context, "Gravity", "0"));
 	}
 
 	@Override

@@ -7,8 +7,6 @@ import ir.melvono.model.Recitation;
 import ir.melvono.quran.QuranDownloadManager;
 import ir.melvono.util.AppPaths;
 
-import java.util.Locale;
-
 class ReciterDownloadClickListener implements View.OnClickListener {
 
 	final ReciterAdapter adapter;
@@ -24,9 +22,9 @@ class ReciterDownloadClickListener implements View.OnClickListener {
 		Recitation rec = (Recitation) adapter.items.get(Integer.valueOf(view.getTag().toString()));
 		int zipId = rec.getRecordId();
 		String pth = AppPaths.basePath;
-		// The zip is named by the selected number padded to three digits, e.g. 7 gives basePath +
-		// label + "/007.zip"; Locale.US keeps those digits ASCII on any device locale.
-		pth = pth + ((Recitation) adapter.items.get(Integer.valueOf(view.getTag().toString()))).getLabel() + "/" + String.format(Locale.US, "%03d", adapter.selected) + ".zip";
+		// The address is basePath + reciter id + "/" + surah number, e.g. basePath + "8001/7" for
+		// surah 7, as ReciterRowClickListener builds it.
+		pth = pth + zipId + "/" + adapter.selected;
 		Intent i = new Intent(adapter.context, QuranDownloadManager.class);
 		// NEW_TASK lets startActivity run when adapter.context is not an Activity.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

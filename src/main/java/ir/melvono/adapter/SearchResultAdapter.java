@@ -29,7 +29,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		// The Gravity setting must parse as an integer; 1 right-aligns the titles.
-		gravity = Integer.valueOf(AppSettings.getSetting(this.context, "Gravity", "0"));
+		gravity = Integer.valueOf(AppSettings.getString(this.context, "Gravity", "0"));
 	}
 
 	@Override

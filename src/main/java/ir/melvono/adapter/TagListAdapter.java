@@ -44,7 +44,7 @@ public class TagListAdapter extends BaseAdapter {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		fontSize = prefs.getInt("FontSize", 20);
 		// The Gravity setting must parse as an integer; 1 right-aligns the tag names.
-		gravity = Integer.valueOf(AppSettings.getSetting(this.context, "Gravity", "0"));
+		gravity = Integer.valueOf(AppSettings.getString(this.context, "Gravity", "0"));
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class TagListAdapter extends BaseAdapter {
 		txtTagName.setText(((Position) items.get(position)).getTitle());
 		// The count is followed directly by the item string with no space added between them, e.g.
 		// a count of 5 shows "5" and then that string.
-		txtTagCount.setText(String.valueOf(((Position) items.get(position)).getCount()) + context.getResources().getString(R.string.item));
+		txtTagCount.setText(String.valueOf(((Position) items.get(position)).getSortIndex()) + context.getResources().getString(R.string.item));
 
 		return convertView;
 	}

@@ -17,8 +17,7 @@ public class DatabaseHelper {
     public DatabaseHelper(Context context) {
         this.context = context;
 
-        String DB_PATH = "/data/data/" + context.getApplicationContext().getPackageName()
-                + "/databases/quran.db";
+        String DB_PATH = context.getDatabasePath("quran.db").getPath();
 
         // copy the bundled database from the assets on first run
         File dbFile = new File(DB_PATH);

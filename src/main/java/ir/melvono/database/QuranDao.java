@@ -783,9 +783,9 @@ public class QuranDao {
 		verse.setTranslation(cursor.getString(cursor
 			.getColumnIndex("Text")));
 		verse.setRecordId(cursor.getInt(3)); // ayah no
-		verse.setVolumeNumber(cursor.getInt(cursor
+		verse.setJuzNumber(cursor.getInt(cursor
 			.getColumnIndex("VolumeNo")));
-		verse.setPageNumber(cursor.getInt(cursor
+		verse.setHizbNumber(cursor.getInt(cursor
 			.getColumnIndex("PageNo")));
 		verse.setTextUrdu(cursor.getString(4)); // surah title
 		verse.setEndIndex(cursor.getInt(5)); // surah id

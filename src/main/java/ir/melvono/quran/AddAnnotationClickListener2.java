@@ -17,9 +17,9 @@ class AddAnnotationClickListener2 implements View.OnClickListener {
         myIntent.putExtra("SID", activity.surehId);
         // Any lang other than "en" gets the Persian name.
         if (activity.lang.equals("en")) {
-            myIntent.putExtra("SName", activity.currentSurehInfo.getEnglishName());
+            myIntent.putExtra("SName", activity.currentSurehInfo.getLabel());
         } else {
-            myIntent.putExtra("SName", activity.currentSurehInfo.getPersianName());
+            myIntent.putExtra("SName", activity.currentSurehInfo.getNote());
         }
 
         myIntent.putExtra("AID", activity.ayehList.get(activity.ayehAdapter.selectedPosition).getRecordId());

@@ -13,12 +13,12 @@ class AddAnnotationClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.getBaseContext(),Addannotation_Activity.class);
-        intent.putExtra("SID",activity.favorites.get(activity.adapter.selected).getEndIndex());
-        intent.putExtra("AID",activity.favorites.get(activity.adapter.selected).getRecordId());
+        intent.putExtra("SID",activity.favorites.get(activity.adapter.selectedPosition).getEndIndex());
+        intent.putExtra("AID",activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
         if (activity.language.equals("fa"))
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selected).getTextUrdu());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextUrdu());
         else
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selected).getTextPersian());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextPersian());
         activity.startActivityForResult(intent,2500);
     }
 }

@@ -27,7 +27,7 @@ class AddLabelClickListener implements View.OnClickListener{
 		// The trimmed text needs at least two characters. Blank or one-character input only shows
 		// the error dialog.
 		if (tagText.length()>1){
-			int id = activity.database.addTagAndGetId(tagText);
+			int id = activity.labelDatabase.addTagAndGetId(tagText);
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			TextView title = new TextView(activity);
@@ -63,8 +63,8 @@ class AddLabelClickListener implements View.OnClickListener{
 			// The id returned by addTagAndGetId is stored in the new Position, so the list entry
 			// refers to the saved row.
 			Position pos = new Position(tagText, id, false);
-			activity.items.add(pos);
-			activity.adapter.notifyDataSetChanged();
+			activity.labelItems.add(pos);
+			activity.labelAdapter.notifyDataSetChanged();
 		}else{
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			AlertDialog alter1 = builder.create();

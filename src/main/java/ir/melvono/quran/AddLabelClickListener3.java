@@ -13,12 +13,12 @@ class AddLabelClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.getBaseContext(),AddLabel_Activity.class);
-        intent.putExtra("SID",activity.favorites.get(activity.adapter.selected).getEndIndex());
-        intent.putExtra("AID",activity.favorites.get(activity.adapter.selected).getRecordId());
+        intent.putExtra("SID",activity.favorites.get(activity.adapter.selectedPosition).getEndIndex());
+        intent.putExtra("AID",activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
         if (activity.language.equals("fa"))
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selected).getTextUrdu());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextUrdu());
         else
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selected).getTextPersian());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextPersian());
         activity.startActivity(intent);
     }
 }

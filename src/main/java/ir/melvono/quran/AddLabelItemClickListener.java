@@ -15,10 +15,10 @@ class AddLabelItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.labelInput.setText("");
         if (this.activity.labelItems.get(i).isExpanded()) {
             // Stored label ids are 1-based: list position i maps to id i + 1.
-            this.activity.labelDatabase.removeLabel(this.activity.surehId, this.activity.ayehId, i + 1);
+            this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId, this.activity.ayehId, i + 1);
             this.activity.labelItems.get(i).setExpanded(false);
         } else {
-            this.activity.labelDatabase.addLabel(this.activity.surehId, this.activity.ayehId, i + 1);
+            this.activity.labelDatabase.addTagToAyah(this.activity.surehId, this.activity.ayehId, i + 1);
             this.activity.labelItems.get(i).setExpanded(true);
         }
         this.activity.labelAdapter.notifyDataSetChanged();

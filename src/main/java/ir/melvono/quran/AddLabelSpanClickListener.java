@@ -39,7 +39,7 @@ class AddLabelSpanClickListener extends LoggingClickableSpan {
 		}
 		// Label ids are 1-based, as in AddLabelItemClickListener: position labelIndex maps to id
 		// labelIndex + 1.
-		this.activity.labelDatabase.removeLabel(this.activity.surehId,
+		this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId,
 				this.activity.ayehId, labelIndex + 1);
 		this.activity.labelItems.get(labelIndex).setExpanded(false);
 		this.activity.labelAdapter.notifyDataSetChanged();

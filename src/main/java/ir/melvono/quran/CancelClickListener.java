@@ -3,9 +3,9 @@ package ir.melvono.quran;
 import android.content.DialogInterface;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
-    final QuranActivity owner;
+    final ReciterRowClickListener owner;
 
-    CancelClickListener(QuranActivity owner) {
+    CancelClickListener(ReciterRowClickListener owner) {
         this.owner=owner;
     }
 

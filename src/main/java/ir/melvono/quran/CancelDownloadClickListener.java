@@ -17,7 +17,7 @@ class CancelDownloadClickListener implements View.OnClickListener {
         // Clearing completed first makes a running poll loop stop at its next check.
         this.manager.completed = false;
         // The key is downloadType followed by itemId. For example, type 2 and item 15 give "215".
-        AppSettings.saveSetting(this.manager.getBaseContext(), String.valueOf(this.manager.downloadType) + String.valueOf(this.manager.itemId), "0");
+        AppSettings.putString(this.manager.getBaseContext(), String.valueOf(this.manager.downloadType) + String.valueOf(this.manager.itemId), "0");
         ((DownloadManager) this.manager.getSystemService("download")).remove(this.manager.downloadId);
         this.manager.finish();
     }

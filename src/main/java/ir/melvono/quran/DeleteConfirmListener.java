@@ -25,7 +25,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // The list is then reloaded from the database under a new adapter, so the view shows only
         // what is still stored.
         owner.activity.favorites.clear();
-        owner.activity.favorites = owner.activity.database.getFavorites();
+        owner.activity.favorites = owner.activity.database.getFavoriteAyahs();
         owner.activity.adapter = new SearchAdapter(owner.activity,
                 owner.activity.favorites, 1);
         owner.activity.listView.setAdapter(owner.activity.adapter);

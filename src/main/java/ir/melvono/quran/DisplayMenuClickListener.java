@@ -14,7 +14,7 @@ class DisplayMenuClickListener implements View.OnClickListener {
         org.holoeverywhere.widget.bt p = new org.holoeverywhere.widget.bt(activity, view);
         // Choices from the shared search menu are handled by DisplayMenuCallback, which reaches
         // the activity through this listener.
-        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.getMenuHost());
+        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.c());
         p.b();
         p.a(new DisplayMenuCallback(this));
     }

@@ -21,7 +21,7 @@ class ExpandibleListReceiver extends BroadcastReceiver {
             // then restores it afterwards. A refresh then keeps the user's place.
             Parcelable state = host.expandableListView
                     .onSaveInstanceState();
-            host.groups = host.database.getRecitations();
+            host.groups = host.database.getRecitersWithSurahs();
             host.adapter = new ExpandibleListAdapter(
                     host, host.groups, host
             );

@@ -19,7 +19,7 @@ final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
      * marked.
      */
     @Override
-    public void a(com.actionbarsherlock.a.a actionMode) {
+    public void a(com.actionbarsherlock.a.a_2 actionMode) {
         for (int i = 0; i < activity.favorites.size(); i++) {
             activity.favorites.get(i).selected = false;
         }
@@ -28,14 +28,14 @@ final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.a actionMode, com.actionbarsherlock.a.g menu) {
+    public boolean a(com.actionbarsherlock.a.a_2 actionMode, com.actionbarsherlock.a.g menu) {
         // 2: always show the item as an action
         menu.b(activity.getResources().getString(R.string.Delete)).c(2);
         return true;
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.a actionMode, com.actionbarsherlock.a.k item) {
+    public boolean a(com.actionbarsherlock.a.a_2 actionMode, com.actionbarsherlock.a.k item) {
         // Deletion waits for confirmation; only the positive-button listener removes anything.
         AlertDialog adb = new AlertDialog.Builder(activity).create();
         adb.setTitle(activity.getResources().getString(R.string.Delete));
@@ -47,7 +47,7 @@ final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
     }
 
     @Override
-    public boolean b(com.actionbarsherlock.a.a actionMode, com.actionbarsherlock.a.g menu) {
+    public boolean b(com.actionbarsherlock.a.a_2 actionMode, com.actionbarsherlock.a.g menu) {
         return false;
     }
 }

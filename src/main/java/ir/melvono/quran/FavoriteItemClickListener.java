@@ -25,10 +25,10 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
 		if (activity.adapter.showHighlight) {
 
-			if(((Verse)activity.items.get(position)).selected)
-				((Verse)activity.items.get(position)).selected=false;
+			if(((Verse)activity.favorites.get(position)).selected)
+				((Verse)activity.favorites.get(position)).selected=false;
 			else
-				((Verse)activity.items.get(position)).selected=true;
+				((Verse)activity.favorites.get(position)).selected=true;
 			activity.adapter.notifyDataSetChanged();
 		}
 		else{
@@ -52,7 +52,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 				activity.actionLayout.setVisibility( View.VISIBLE );
 				// selectedPosition is set first so the icon reflects the bookmark state of the
 				// tapped verse.
-				if ( ( (Verse)activity.items.get( activity.adapter.selectedPosition ) ).isBookmarked())
+				if ( ( (Verse)activity.favorites.get( activity.adapter.selectedPosition ) ).isBookmarked())
 					favoriteIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.favorits_icon ) );
 				else
 					favoriteIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.favorits_selector ) );

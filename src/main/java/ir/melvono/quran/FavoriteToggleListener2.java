@@ -22,11 +22,11 @@ class FavoriteToggleListener2 implements View.OnClickListener {
         // favorits_icon shows a bookmarked verse and favorits_selector an unmarked one, the same
         // mapping used when a result row is opened.
         if (((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).isBookmarked()) {
-            activity.bookmarkSource.removeBookmark(((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
+            activity.database.removeFavorite(((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
             activity.favoriteImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.favorits_selector));
             ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).setBookmarked(false);
         } else {
-            activity.bookmarkSource.addBookmark(((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
+            activity.database.addFavorite(((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
             activity.favoriteImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.favorits_icon));
             ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).setBookmarked(true);
         }

@@ -2,7 +2,6 @@ package ir.melvono.quran;
 
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -28,6 +27,7 @@ import org.holoeverywhere.widget.SeekBar;
 import ir.melvono.adapter.JozeAdapter;
 import ir.melvono.adapter.SurehAdapter;
 import ir.melvono.database.QuranDao;
+import ir.melvono.model.Bookmark;
 import ir.melvono.model.Surah;
 
 /**
@@ -39,15 +39,15 @@ public class MainActivity extends ParentActivity {
      * Static, so it is shared by every instance. It is replaced each time loadList runs the sura
      * branch.
      */
-    public static List suraList;
+    public static List<Bookmark> suraList;
     ListView homeListView;
     QuranDao quranDatabase;
     TextView ayehTitleText;
     SeekBar suraSeek;
     JozeAdapter jozeAdapter;
     JozeAdapter hezbAdapter;
-    List jozeList;
-    List hezbList;
+    List<Surah> jozeList;
+    List<Surah> hezbList;
     private ImageView backButton;
     private ImageView nextButton;
     private Button suraButton;
@@ -64,7 +64,7 @@ public class MainActivity extends ParentActivity {
      * Selections 0 and 1 both show the sura list, 2 shows the juz list and 3 the hizb list. Any
      * other value keeps the current adapter, but still applies and resets listPosition.
      */
-    private void loadList(int selection) {
+    void loadList(int selection) {
         switch (selection) {
             case 0:
             case 1:
@@ -434,13 +434,13 @@ public class MainActivity extends ParentActivity {
     }
     @Override
     protected void onStart() {
-        com.google.analytics.tracking.android.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        com.google.analytics.tracking.android.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
         super.onStop();
     }
 }

@@ -1,6 +1,5 @@
 package ir.melvono.quran;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
@@ -220,13 +219,13 @@ public class MainSettingActivity extends SherlockActivity {
 
     @Override
     protected void onStart() {
-        com.google.analytics.tracking.android.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        com.google.analytics.tracking.android.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
         super.onStop();
     }
 }

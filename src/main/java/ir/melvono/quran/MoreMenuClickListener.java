@@ -15,11 +15,11 @@ class MoreMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         bt popup = new bt(
                 activity, v);
-        // The menu is filled from the activity's own item list. MenuItemSelectListener then
+        // The menu is inflated from R.menu.menu. MenuItemSelectListener then
         // handles the chosen item.
-        PopupMenuBuilder builder = new PopupMenuBuilder(
+        LocaleMenuHelper builder = new LocaleMenuHelper(
                 activity);
-        builder.fillMenu(popup.a(), activity.getPopupMenuItems());
+        builder.inflateMenu(popup.a(), activity.c());
         popup.b();
         popup.a(new MenuItemSelectListener(this));
     }

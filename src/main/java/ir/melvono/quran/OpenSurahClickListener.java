@@ -15,7 +15,7 @@ class OpenSurahClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before launch. getEndIndex goes in the ID extra, the same value the other Tag
         // listeners send as SID.
-        AppPaths.openedFrom = 1;
+        AppPaths.surehLaunchMode = 1;
         Intent myIntent = new Intent(activity, SurehActivity.class);
         myIntent.putExtra("ID", activity.items.get(activity.adapter
                 .selectedPosition).getEndIndex());

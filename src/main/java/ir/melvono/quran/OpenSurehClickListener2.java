@@ -14,11 +14,11 @@ class OpenSurehClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppPaths.sourceMode=1;
+        AppPaths.surehLaunchMode=1;
         Intent intent = new Intent(activity.getBaseContext(),SurehActivity.class);
-        intent.putExtra("ID",activity.favorites.get(activity.adapter.selected).getEndIndex());
-        intent.putExtra("Name",activity.favorites.get(activity.adapter.selected).getTextUrdu());
-        intent.putExtra("Ayeh",activity.favorites.get(activity.adapter.selected).getRecordId());
+        intent.putExtra("ID",activity.favorites.get(activity.adapter.selectedPosition).getEndIndex());
+        intent.putExtra("Name",activity.favorites.get(activity.adapter.selectedPosition).getTextUrdu());
+        intent.putExtra("Ayeh",activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
         activity.startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         // ayeh's offset.
                         activity.ayehAdapter.selectedPosition = 0;
                         activity.ayehAdapter.notifyDataSetChanged();
-                        activity.ayehList = activity.ayehDataSource.loadAyehs(activity.ayehList, activity.surehId, 1);
+                        activity.ayehList = activity.ayehDataSource.applyRecitationTimes(activity.ayehList, activity.surehId, 8001);
                         activity.preparePlayer();
                     }
                 }

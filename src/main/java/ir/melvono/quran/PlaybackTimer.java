@@ -47,11 +47,11 @@ class PlaybackTimer extends CountDownTimer {
                             preparedListener.activity.mediaPlayer.pause();
                         }
                     }
-                    // Pauses when the next ayeh starts a new page. The advance below still
+                    // Pauses when the next ayeh starts a new hizb. The advance below still
                     // happens.
                     if (preparedListener.activity.stopAtHizb) {
-                        if (preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition).getPageNumber()
-                                != preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition + 1).getPageNumber()) {
+                        if (preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition).getHizbNumber()
+                                != preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition + 1).getHizbNumber()) {
                             preparedListener.activity.mediaPlayer.pause();
                         }
                     }

@@ -13,8 +13,8 @@ class PopupMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         bt pop = new bt(activity, v);
-        PopupMenuBuilder builder = new PopupMenuBuilder(activity);
-        builder.inflateMenu(pop.a(), activity.getMenuLayout());
+        LocaleMenuHelper builder = new LocaleMenuHelper(activity);
+        builder.inflateMenu(pop.a(), activity.c());
         pop.b();
         pop.a(new JozeHezbMenuListener(this));
     }

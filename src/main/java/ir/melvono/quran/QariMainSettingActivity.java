@@ -1,6 +1,5 @@
 package ir.melvono.quran;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -85,13 +84,13 @@ public class QariMainSettingActivity extends SherlockActivity {
 
     @Override
     protected void onStart() {
-        com.google.analytics.tracking.android.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        com.google.analytics.tracking.android.p.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
         super.onStop();
     }
 }

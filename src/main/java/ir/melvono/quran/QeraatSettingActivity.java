@@ -5,13 +5,13 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.holoeverywhere.preference.ListPreference;
+import android.preference.ListPreference;
 import org.holoeverywhere.preference.NumberPickerPreference;
-import org.holoeverywhere.preference.Preference;
-import org.holoeverywhere.preference.PreferenceActivity;
-import org.holoeverywhere.preference.PreferenceCategory;
-import org.holoeverywhere.preference.PreferenceScreen;
-import org.holoeverywhere.preference.SwitchPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceCategory;
+import android.preference.PreferenceScreen;
+import android.preference.SwitchPreference;
 
 /**
  * Builds its preference screen in code. Each key set below is the stored name that readers of

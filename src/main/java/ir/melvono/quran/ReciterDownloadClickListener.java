@@ -8,12 +8,13 @@ import java.io.File;
 import java.util.Locale;
 
 import ir.melvono.database.QuranDao;
+import ir.melvono.model.Recitation;
 import ir.melvono.util.ArabicNumbers;
 
 class ReciterDownloadClickListener implements DialogInterface.OnClickListener {
-    final QuranActivity owner;
+    final ReciterRowClickListener owner;
     private final int index;
-    ReciterDownloadClickListener(QuranActivity owner, int index) {
+    ReciterDownloadClickListener(ReciterRowClickListener owner, int index) {
         this.owner=owner;
         this.index=index;
     }
@@ -21,19 +22,19 @@ class ReciterDownloadClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Delete the selected surah's recitation files and refresh the list
-        String targetPath = Environment.getExternalStorageDirectory() + "/" + "NourQuran" + "/" + owner.host.activity.recitations.get(0).getRecordId() + "/"+ String.format(Locale.US, "%03d", index+1);
-        QuranDao qDao=new QuranDao(owner.host.activity.getBaseContext());
-        qDao.deleteRecitation(owner.host.activity.recitations.get(0).getRecordId(),index+1);
+        String targetPath = Environment.getExternalStorageDirectory() + "/" + "NourQuran" + "/" + ((Recitation) owner.host.host.groups.get(0)).getRecordId() + "/"+ String.format(Locale.US, "%03d", index+1);
+        QuranDao qDao=new QuranDao(owner.host.host.getBaseContext());
+        qDao.deleteRecitation(((Recitation) owner.host.host.groups.get(0)).getRecordId(),index+1);
         ArabicNumbers.deleteFile(new File(targetPath + ".mp3"));
         ArabicNumbers.deleteFile(new File(targetPath+".txt"));
         try {
 
-            Parcelable state = owner.host.activity.listView.onSaveInstanceState();
-            owner.host.activity.recitations=qDao.getRecitersWithSurahs();
-            owner.host.activity.adapter = new ReciterAdapter(owner.host.activity, owner.host.activity.recitations, owner.host.activity);
-            owner.host.activity.adapter.notifyDataSetChanged();
-            owner.host.activity.listView.setAdapter(owner.host.activity.adapter);
-            owner.host.activity.listView.onRestoreInstanceState(state);
+            Parcelable state = owner.host.host.expandableListView.onSaveInstanceState();
+            owner.host.host.groups=qDao.getRecitersWithSurahs();
+            owner.host.host.adapter = new ExpandibleListAdapter(owner.host.host, owner.host.host.groups, owner.host.host);
+            owner.host.host.adapter.notifyDataSetChanged();
+            owner.host.host.expandableListView.setAdapter(owner.host.host.adapter);
+            owner.host.host.expandableListView.onRestoreInstanceState(state);
 
         }catch(Exception e){e.printStackTrace();}
     }

@@ -51,14 +51,14 @@ class ReciterRowClickListener implements View.OnClickListener {
             host.host.reciterId = ((Recitation) host.groups.get(groupPosition)).getRecordId();
 
             @SuppressWarnings("unused")
-            String path = AppPaths.recitationBase
+            String path = AppPaths.basePath
                     + ((Recitation) host.groups.get(groupPosition)).getLabel() + "/"
                     + String.format(Locale.US, "%03d", childPosition + 1) + ".zip";
             Intent i = new Intent(host.host, QuranDownloadManager.class);
             i.putExtra("ID", host.host.fileNumber);
             // For example, reciter record 4 with child 0 requests Recitation/4/1 and saves it as
             // file 1 under /NourQuran/4.
-            i.putExtra("res", AppPaths.serverBase
+            i.putExtra("res", AppPaths.baseUrl
                     + "Recitation/"
                     + ((Recitation) host.groups.get(groupPosition)).getRecordId() + "/"
                     + host.host.fileNumber);

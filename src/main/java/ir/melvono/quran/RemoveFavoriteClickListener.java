@@ -13,8 +13,8 @@ class RemoveFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dao.removeFavorite(activity.favorites.get(activity.adapter.selected).getEndIndex(),activity.favorites.get(activity.adapter.selected).getRecordId());
-        activity.favorites.remove(activity.adapter.selected);
+        activity.database.removeFavorite(activity.favorites.get(activity.adapter.selectedPosition).getEndIndex(),activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
+        activity.favorites.remove(activity.adapter.selectedPosition);
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ class RootWordDisplayMenuListener implements View.OnClickListener {
         // Menu choices go to RootWordDisplayMenuCallback, which reaches the activity through this
         // listener.
         org.holoeverywhere.widget.bt p = new org.holoeverywhere.widget.bt(activity, view);
-        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.getMenuHost());
+        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.c());
         p.b();
         p.a(new RootWordDisplayMenuCallback(this));
     }

@@ -18,13 +18,13 @@ class RootWordFavoriteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (((Verse) activity.verses.get(activity.adapter.selectedPosition)).isBookmarked()) {
-            activity.bookmarkSource.removeBookmark(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
+            activity.bookmarkSource.removeFavorite(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
             activity.favoriteImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.favorits_selector));
             ((Verse) activity.verses.get(activity.adapter.selectedPosition)).setBookmarked(false);
         } else {
             // Order is store, then icon, then in-memory flag, so the flag matches the last store
             // call.
-            activity.bookmarkSource.addBookmark(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
+            activity.bookmarkSource.addFavorite(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex(), ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
             activity.favoriteImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.favorits_icon));
             ((Verse) activity.verses.get(activity.adapter.selectedPosition)).setBookmarked(true);
         }

@@ -17,7 +17,7 @@ class RootWordSurahOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unlike SurahOpenListener there is no end-index check, so the surah screen opens for any
         // selected verse.
-        AppPaths.mode = 1;
+        AppPaths.surehLaunchMode = 1;
         Intent intent = new Intent(activity, SurehActivity.class);
         intent.putExtra("ID", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex());
         intent.putExtra("Name", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextUrdu());

@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockActivity;
-import com.actionbarsherlock.view.MenuItem;
 import com.google.analytics.tracking.android.EasyTracker;
 
 import java.util.ArrayList;
@@ -20,6 +19,7 @@ import org.holoeverywhere.preference.SharedPreferences;
 import ir.melvono.adapter.HistorySearchAdapter;
 import ir.melvono.adapter.SearchResultAdapter;
 import ir.melvono.database.QuranDao;
+import ir.melvono.model.Edition;
 
 /**
  * Menu of the two search kinds plus the stored search history.
@@ -32,11 +32,11 @@ public class SearchActivity extends SherlockActivity {
 	private QuranDao database;
 	private HistorySearchAdapter historyAdapter;
 	private ListView historyListView;
-	List history = new ArrayList();
+	List<Edition> history = new ArrayList<Edition>();
 
 	// OptionMenu Event Handler
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
+	public boolean a(com.actionbarsherlock.a.k item) {
 		// Home finishes this screen. Every item is still passed on to super.
 		switch (item.e()) {
 		case android.R.id.home:
@@ -45,7 +45,7 @@ public class SearchActivity extends SherlockActivity {
 		default:
 			break;
 		}
-		return super.onOptionsItemSelected(item);
+		return super.a(item);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public class SearchActivity extends SherlockActivity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main_search);
-		getSupportActionBar().a(true);
+		b().a(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		getSupportActionBar().a(bg);
-		getSupportActionBar().a(
+		b().a(bg);
+		b().a(
 				getResources()
 						.getString(R.string.searchs));
 		searchListView = (ListView) findViewById(R.id.Search_ListView);
@@ -104,13 +104,13 @@ public class SearchActivity extends SherlockActivity {
 
 	@Override
 	protected void onStart() {
-		EasyTracker.getInstance(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 		super.onStart();
 	}
 
 	@Override
 	protected void onStop() {
-		EasyTracker.getInstance(this).b(this);
+		EasyTracker.getInstance(this).activityStop(this);
 		super.onStop();
 	}
 

@@ -18,13 +18,13 @@ public class SearchActivityWithTab extends SherlockActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.search_tab);
-		getSupportActionBar().a(true);
+		b().a(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		getSupportActionBar().a(bg);
+		b().a(bg);
 
 		// Tell the system to use tabs for navigation.
-		ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = b();
 
 		// Tabs are enabled before any are added. The tab labels are fixed strings and are not read
 		// from resources.

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockActivity;
-import com.actionbarsherlock.view.MenuItem;
 import com.google.analytics.tracking.android.EasyTracker;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class SearchActivity_All_Content extends SherlockActivity {
 	String language;
 	EditText searchEdit;
 	SearchAllContentAdapter resultsAdapter;
-	List items = new ArrayList();
+	List<Position> items = new ArrayList<Position>();
 	private ListView resultsListView;
 	private QuranDao database;
 	private List translations = new ArrayList();
@@ -42,7 +41,7 @@ public class SearchActivity_All_Content extends SherlockActivity {
 
 	// OptionMenu Event Handler
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
+	public boolean a(com.actionbarsherlock.a.k item) {
 		switch (item.e()) {
 		case android.R.id.home:
 			finish();
@@ -50,7 +49,7 @@ public class SearchActivity_All_Content extends SherlockActivity {
 		default:
 			break;
 		}
-		return super.onOptionsItemSelected(item);
+		return super.a(item);
 	}
 
 	@Override
@@ -77,11 +76,11 @@ public class SearchActivity_All_Content extends SherlockActivity {
 		// decide the item layout.
 		translations = database.getAvailableTranslations();
 		exegeses = database.getTafsirTypesInUse();
-		getSupportActionBar().a(true);
+		b().a(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		getSupportActionBar().a(bg);
-		getSupportActionBar().a(
+		b().a(bg);
+		b().a(
 				getResources()
 						.getString(
 								R.string.searchs));
@@ -96,10 +95,10 @@ public class SearchActivity_All_Content extends SherlockActivity {
 		// nonzero number selects an item, and a non-numeric stored value throws.
 		if (Integer.valueOf(AppSettings.getString(getBaseContext(),
 				"QuranSearch", "1")) == 0)
-			quraninput.setSelected(false);
+			quraninput.setExpanded(false);
 		else
-			quraninput.setSelected(true);
-		quraninput.setType(1);
+			quraninput.setExpanded(true);
+		quraninput.setCount(1);
 		items.add(quraninput);
 
 		Position annotationinput = new Position();
@@ -107,10 +106,10 @@ public class SearchActivity_All_Content extends SherlockActivity {
 		if (Integer
 				.valueOf(AppSettings.getString(getBaseContext(),
 						"AnnotationSearch", "1")) == 0)
-			annotationinput.setSelected(false);
+			annotationinput.setExpanded(false);
 		else
-			annotationinput.setSelected(true);
-		annotationinput.setType(2);
+			annotationinput.setExpanded(true);
+		annotationinput.setCount(2);
 		items.add(annotationinput);
 
 		for (int i = 0; i < translations.size(); i++) {
@@ -121,30 +120,30 @@ public class SearchActivity_All_Content extends SherlockActivity {
 					.valueOf(AppSettings.getString(getBaseContext(),
 							"TransSearch"
 									+ String.valueOf(((Translation) translations
-											.get(i)).getId()), "0")) == 0)
-				translationinput.setSelected(false);
+											.get(i)).getTranslationId()), "0")) == 0)
+				translationinput.setExpanded(false);
 			else
-				translationinput.setSelected(true);
+				translationinput.setExpanded(true);
 			// Titles are set only for "fa", "ar" and "en". With any other language, the item has
 			// no title.
 			if (language.equals("fa"))
 				translationinput.setTitle(getResources().getString(
 						R.string.translations)
 						+ " : "
-						+ ((Translation) translations.get(i)).getPersianName());
+						+ ((Translation) translations.get(i)).getPersian());
 			else if (language.equals("ar"))
 				translationinput.setTitle(getResources().getString(
 						R.string.translations)
 						+ " : "
-						+ ((Translation) translations.get(i)).getArabicName());
+						+ ((Translation) translations.get(i)).getArabic());
 			else if (language.equals("en"))
 				translationinput.setTitle(getResources().getString(
 						R.string.translations)
 						+ " : "
-						+ ((Translation) translations.get(i)).getEnglishName());
-			translationinput.setItemId(
-					((Translation) translations.get(i)).getId());
-			translationinput.setType(3);
+						+ ((Translation) translations.get(i)).getEnglish());
+			translationinput.setPosition(
+					((Translation) translations.get(i)).getTranslationId());
+			translationinput.setCount(3);
 			items.add(translationinput);
 		}
 		// Index of the last translation item. With 3 translations, items 0..4 hold Quran,
@@ -157,17 +156,17 @@ public class SearchActivity_All_Content extends SherlockActivity {
 				exegesisinput.setTitle(getResources().getString(
 						R.string.Exegeses)
 						+ " : "
-						+ ((SearchResult) exegeses.get(i)).getPersianName());
+						+ ((SearchResult) exegeses.get(i)).getMatchHint());
 			else if (language.equals("ar"))
 				exegesisinput.setTitle(getResources().getString(
 						R.string.Exegeses)
 						+ " : "
-						+ ((SearchResult) exegeses.get(i)).getArabicName());
+						+ ((SearchResult) exegeses.get(i)).getMatchSnippet());
 			else if (language.equals("en"))
 				exegesisinput.setTitle(getResources().getString(
 						R.string.Exegeses)
 						+ " : "
-						+ ((SearchResult) exegeses.get(i)).getEnglishName());
+						+ ((SearchResult) exegeses.get(i)).getTitle());
 
 			// Per-exegesis keys are "TafsirSearch"+id and default to "0", so they start
 			// unselected.
@@ -175,13 +174,13 @@ public class SearchActivity_All_Content extends SherlockActivity {
 					.valueOf(AppSettings.getString(getBaseContext(),
 							"TafsirSearch"
 									+ String.valueOf(((SearchResult) exegeses
-											.get(i)).getId()), "0")) == 0)
-				exegesisinput.setSelected(false);
+											.get(i)).getSuraNumber()), "0")) == 0)
+				exegesisinput.setExpanded(false);
 			else
-				exegesisinput.setSelected(true);
+				exegesisinput.setExpanded(true);
 			exegesisinput
-					.setItemId(((SearchResult) exegeses.get(i)).getId());
-			exegesisinput.setType(4);
+					.setPosition(((SearchResult) exegeses.get(i)).getSuraNumber());
+			exegesisinput.setCount(4);
 			items.add(exegesisinput);
 		}
 		findViewById(R.id.btnSearch).setOnClickListener(
@@ -196,13 +195,13 @@ public class SearchActivity_All_Content extends SherlockActivity {
 
 	@Override
 	protected void onStart() {
-		EasyTracker.getInstance(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 		super.onStart();
 	}
 
 	@Override
 	protected void onStop() {
-		EasyTracker.getInstance(this).b(this);
+		EasyTracker.getInstance(this).activityStop(this);
 		super.onStop();
 	}
 

@@ -15,11 +15,11 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // searchText is overwritten even when the input is too short to search.
-        activity.searchText = activity.searchInput.getText().toString();
+        // searchWord is overwritten even when the input is too short to search.
+        activity.searchWord = activity.searchInput.getText().toString();
         // At least two characters are required. Shorter input shows the search_error_2 dialog
         // instead.
-        if (activity.searchText.length() >= 2) {
+        if (activity.searchWord.length() >= 2) {
             activity.search();
             return;
         }

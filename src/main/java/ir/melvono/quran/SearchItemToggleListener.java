@@ -34,9 +34,9 @@ class SearchItemToggleListener implements AdapterView.OnItemClickListener {
                 break;
         }
         if (this.content.items.get(position).isExpanded()) {
-            AppSettings.saveSetting(this.content.getBaseContext(), tempSetting, "1");
+            AppSettings.putString(this.content.getBaseContext(), tempSetting, "1");
         } else {
-            AppSettings.saveSetting(this.content.getBaseContext(), tempSetting, "0");
+            AppSettings.putString(this.content.getBaseContext(), tempSetting, "0");
         }
         this.content.resultsAdapter.notifyDataSetChanged();
     }

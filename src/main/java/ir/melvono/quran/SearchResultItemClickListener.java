@@ -28,17 +28,17 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.adapter.selectedPosition = pos;
         // Checks the first row of the current list. A positive hizb number there shows the
         // juz/hizb line for the tapped row.
-        if (this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(0).getHizbNumber() > 0) {
+        if (this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(0).getHizbNumber() > 0) {
             this.activity.tafsirInfoView.setVisibility(View.VISIBLE);
-            this.activity.tafsirInfoText.setText(" ج " + this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getJuzNumber() + " , ص " + this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getHizbNumber() + "");
+            this.activity.tafsirInfoText.setText(" ج " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getJuzNumber() + " , ص " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getHizbNumber() + "");
         }
         // A positive end index shows a name and the record id. "en" uses getTextPersian and any
         // other language uses getTextUrdu.
-        if (this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getEndIndex() > 0) {
-            if (this.activity.language.equals("en")) {
-                this.activity.ayehInfoText.setText(this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getTextPersian() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
+        if (this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getEndIndex() > 0) {
+            if (this.activity.lang.equals("en")) {
+                this.activity.ayehInfoText.setText(this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getTextPersian() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
             } else {
-                this.activity.ayehInfoText.setText(this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getTextUrdu() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
+                this.activity.ayehInfoText.setText(this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getTextUrdu() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
             }
         } else {
             this.activity.ayehInfoText.setText("");
@@ -47,10 +47,10 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.ayehInfoView.setVisibility(View.VISIBLE);
         this.activity.adapter.notifyDataSetChanged();
         // The icon reflects the bookmark state of the newly selected row.
-        if (this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).isBookmarked()) {
-            this.activity.favoriteButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.favorits_icon));
+        if (this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).isBookmarked()) {
+            this.activity.favoriteImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.favorits_icon));
         } else {
-            this.activity.favoriteButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.favorits_selector));
+            this.activity.favoriteImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.favorits_selector));
         }
     }
 }

@@ -20,12 +20,12 @@ class SearchResultsUiUpdate implements Runnable {
     public void run() {
         // 4 is View.INVISIBLE. The loading view is hidden whatever the outcome.
         this.searchTask.activity.loadingView.setVisibility(4);
-        if (this.searchTask.activity.results.size() > 0) {
+        if (this.searchTask.activity.resultLists.size() > 0) {
             // Starts with list 0, which matches spinner item 0 because titles and lists are added
             // in the same order.
-            this.searchTask.activity.adapter = new SearchAdapter(this.searchTask.activity, this.searchTask.activity.results.get(0), 1);
-            this.searchTask.activity.resultList.setAdapter(this.searchTask.activity.adapter);
-            this.searchTask.activity.resultList.setVisibility(View.VISIBLE);
+            this.searchTask.activity.adapter = new SearchAdapter(this.searchTask.activity, this.searchTask.activity.resultLists.get(0), 1);
+            this.searchTask.activity.resultListView.setAdapter(this.searchTask.activity.adapter);
+            this.searchTask.activity.resultListView.setVisibility(View.VISIBLE);
             this.searchTask.activity.resultSpinner.setVisibility(View.VISIBLE);
             if (this.searchTask.activity.saveHistory == 1) {
                 // History is saved only when something was found and saveHistory is 1.
@@ -36,7 +36,7 @@ class SearchResultsUiUpdate implements Runnable {
         }
         try {
             if (this.searchTask.activity.resultTitles.size() > 0) {
-                // Each spinner entry is a title with its count, in the same order as results.
+                // Each spinner entry is a title with its count, in the same order as resultLists.
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this.searchTask.activity, R.layout.simple_spinner_item, this.searchTask.activity.resultTitles);
                 this.searchTask.activity.resultSpinner.setAdapter(dataAdapter);
             }

@@ -8,7 +8,7 @@ import ir.melvono.model.Verse;
 import ir.melvono.util.ArabicNumbers;
 
 /**
- * Runs the search off the UI thread. It fills results and resultTitles side by side, adding one
+ * Runs the search off the UI thread. It fills resultLists and resultTitles side by side, adding one
  * title per non-empty list, then posts SearchResultsUiUpdate.
  */
 class SearchRunnable implements Runnable {
@@ -26,11 +26,11 @@ class SearchRunnable implements Runnable {
             this.activity.searchWord = this.activity.searchWord.replaceAll("\u06a9", "\u0643");
             this.activity.searchWord = ArabicNumbers.convert(this.activity.searchWord);
             // New lists on every run keep earlier results from carrying over.
-            this.activity.results = new ArrayList<>();
+            this.activity.resultLists = new ArrayList<>();
             this.activity.resultTitles = new ArrayList<>();
             if (this.activity.searchQuran == 1) {
                 new ArrayList();
-                List<Verse> all = this.activity.database.findInQuran(this.activity.searchWord);
+                List<Verse> all = this.activity.database.searchAyahs(this.activity.searchWord);
                 try {
                     for (int i = 0; i < all.size(); i++) {
                         // Only verses with a transliteration are highlighted. Both texts are split
@@ -55,10 +55,10 @@ class SearchRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Lists are added only when non-empty, so index 0 of results is not always the
+                // Lists are added only when non-empty, so index 0 of resultLists is not always the
                 // Quran.
                 if (all.size() > 0) {
-                    this.activity.results.add(all);
+                    this.activity.resultLists.add(all);
                     this.activity.resultTitles.add(this.activity.getResources().getString(R.string.quran) + "( " + all.size() + this.activity.getResources().getString(R.string.item) + " )");
                 }
             }
@@ -69,7 +69,7 @@ class SearchRunnable implements Runnable {
                 String[] names = this.activity.transNames.split(",");
                 for (int i = 0; i < ids.length; i++) {
                     List<Verse> tempArray = new ArrayList<>();
-                    tempArray = this.activity.database.findInTranslation(this.activity.searchWord, ids[i]);
+                    tempArray = this.activity.database.searchTranslations(this.activity.searchWord, ids[i]);
                     for (int j = 0; j < tempArray.size(); j++) {
                         String w = this.activity.searchWord.toLowerCase();
                         // Only the first case-insensitive match is wrapped. Slicing keeps the
@@ -79,7 +79,7 @@ class SearchRunnable implements Runnable {
                         tempArray.get(j).setTranslation(tempArray.get(j).getTranslation().substring(0, wStart) + "<font color='red'>" + tempArray.get(j).getTranslation().substring(wStart, this.activity.searchWord.length() + wStart) + "</font>" + tempArray.get(j).getTranslation().substring(wStart + this.activity.searchWord.length()));
                     }
                     if (tempArray.size() > 0) {
-                        this.activity.results.add(tempArray);
+                        this.activity.resultLists.add(tempArray);
                         this.activity.resultTitles.add(names[i] + "(" + tempArray.size() + ") \u0645\u0648\u0631\u062f");
                     }
                 }
@@ -89,14 +89,14 @@ class SearchRunnable implements Runnable {
                 String[] names2 = this.activity.tafsirNames.split(",");
                 for (int i = 0; i < ids2.length; i++) {
                     List<Verse> allTemp = new ArrayList<>();
-                    allTemp = this.activity.database.findInTafsir(this.activity.searchWord, ids2[i]);
+                    allTemp = this.activity.database.searchTafsirs(this.activity.searchWord, ids2[i]);
                     for (int j = 0; j < allTemp.size(); j++) {
                         // Tafsir highlighting is case-sensitive and wraps every occurrence, unlike
                         // the translation highlighting above.
                         allTemp.get(j).setTranslation(allTemp.get(j).getTranslation().replace(this.activity.searchWord, "<font color='red'>" + this.activity.searchWord + "</font>"));
                     }
                     if (allTemp.size() > 0) {
-                        this.activity.results.add(allTemp);
+                        this.activity.resultLists.add(allTemp);
                         this.activity.resultTitles.add(names2[i] + "(" + allTemp.size() + ") " + this.activity.getResources().getString(R.string.item));
                     }
                 }

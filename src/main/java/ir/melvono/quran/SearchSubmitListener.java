@@ -54,9 +54,9 @@ class SearchSubmitListener implements View.OnClickListener {
             // slot gets "0". Otherwise roots fill it and the word id slot gets "0". Both name
             // lists are saved either way.
             if (wordIds.length() > 0) {
-                activity.dbHelper.saveSearch(wordNames, "", 1, 0, "0", wordIds, "", rootNames, wordNames);
+                activity.dbHelper.saveSearchHistory(wordNames, "", 1, 0, "0", wordIds, "", rootNames, wordNames);
             } else {
-                activity.dbHelper.saveSearch(rootNames, "", 1, 0, rootIds, "0", "", rootNames, wordNames);
+                activity.dbHelper.saveSearchHistory(rootNames, "", 1, 0, rootIds, "0", "", rootNames, wordNames);
             }
             // RootIDS and WORDIDS carry the comma-separated ids, which may be empty.
             Intent intent = new Intent(activity, SearchInRootAndWords.class);

@@ -8,7 +8,7 @@ import org.holoeverywhere.widget.SeekBar;
  * The seek bar scrolls the list. While the detail panel is visible, the selection and header also
  * follow the list.
  */
-class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
+class SeekBarProgressListener implements org.holoeverywhere.widget.cf {
     final MainActivity activity;
 
     SeekBarProgressListener(MainActivity activity) {
@@ -19,12 +19,11 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // Progress is used directly as a list position. This holds because the row click sets the
-        // bar maximum to the list size. fromUser is not checked, so progress set from code is
-        // handled the same as a drag.
+        // bar maximum to the list size.
         activity.homeListView.setSelection(progress);
-        // With the panel hidden, only the list moves; the selection and header are left as they
-        // are.
-        if (activity.findViewById(R.id.linearLayout1).getVisibility() == View.VISIBLE) {
+        // With the panel hidden, or when the progress is set from code (nextVerse, previousVerse,
+        // the list's scroll), only the list moves; the selection and header are left as they are.
+        if (fromUser && activity.findViewById(R.id.linearLayout1).getVisibility() == View.VISIBLE) {
             switch (activity.mode) {
                 case 2:
                     // The selection follows the first visible row, not the raw progress value.

@@ -1,6 +1,7 @@
 package ir.melvono.quran;
 
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 
 class ShareClickListener2 implements View.OnClickListener {
@@ -12,7 +13,7 @@ class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String shareBody=activity.favorites.get(activity.adapter.selected).getTextEnglish();
+        String shareBody=Html.fromHtml(activity.favorites.get(activity.adapter.selectedPosition).getTranslation()).toString();
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));

@@ -15,7 +15,7 @@ class SplashCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Only a nonzero smsFlag leaves the splash when the timer ends. Zero keeps it open.
         if (Integer.valueOf(this.activity.smsFlag).intValue() != 0) {
-            this.activity.startActivity(new Intent(this.activity, SurehActivity.class));
+            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
             this.activity.finish();
         }
     }

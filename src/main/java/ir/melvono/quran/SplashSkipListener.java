@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Dialog button that goes straight to SurehActivity and finishes the splash.
+ * Dialog button that goes straight to MainActivity and finishes the splash.
  */
 class SplashSkipListener implements android.content.DialogInterface.OnClickListener {
     final SplashActivity activity;
@@ -15,7 +15,7 @@ class SplashSkipListener implements android.content.DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.startActivity(new Intent(this.activity, SurehActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
     }
 }

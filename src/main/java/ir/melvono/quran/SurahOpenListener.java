@@ -18,7 +18,7 @@ class SurahOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The mode is set before the check below, so it changes even when nothing opens.
-        AppPaths.mode = 1;
+        AppPaths.surehLaunchMode = 1;
         Intent intent = new Intent(activity, SurehActivity.class);
         intent.putExtra("ID", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex());
         intent.putExtra("Name", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTextUrdu());

@@ -18,9 +18,9 @@ class SurehAddLabelClickListener implements View.OnClickListener {
         intent.putExtra("SID", this.activity.surehId);
         // Only lang exactly "en" selects the English name; any other value uses the local name.
         if (this.activity.lang.equals("en")) {
-            intent.putExtra("SName", this.activity.currentSurehInfo.getEnglishName());
+            intent.putExtra("SName", this.activity.currentSurehInfo.getLabel());
         } else {
-            intent.putExtra("SName", this.activity.currentSurehInfo.getLocalName());
+            intent.putExtra("SName", this.activity.currentSurehInfo.getNote());
         }
         // Needs a selected row: selectedPosition must index ayehList, and -1 would make get throw.
         intent.putExtra("AID", ((Verse) this.activity.ayehList.get(this.activity.ayehAdapter.selectedPosition)).getRecordId());

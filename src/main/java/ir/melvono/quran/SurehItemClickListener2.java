@@ -26,9 +26,9 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 			return;
 		}
 		if (this.activity.lang.equals("en")) {
-			this.activity.surehName = this.activity.currentSurehInfo.getEnglishName();
+			this.activity.surehName = this.activity.currentSurehInfo.getLabel();
 		} else {
-			this.activity.surehName = this.activity.currentSurehInfo.getLocalName();
+			this.activity.surehName = this.activity.currentSurehInfo.getNote();
 		}
 		// Same title format as the seek bar, but built from the tapped row i.
 		this.activity.ayehNameTitle.setText(new StringBuilder(String

@@ -23,7 +23,7 @@ class SurehLoadClickListener implements View.OnClickListener {
         this.activity.headerLayout.setVisibility(8);
         this.activity.controlLayout.setVisibility(8);
         this.activity.mp3Layout.setVisibility(0);
-        this.activity.ayehList = this.activity.ayehDataSource.loadAyehs(this.activity.ayehList, this.activity.surehId, 8001);
+        this.activity.ayehList = this.activity.ayehDataSource.applyRecitationTimes(this.activity.ayehList, this.activity.surehId, 8001);
         // Audio content not yet downloaded: offer to open content management
         if (((Verse) this.activity.ayehList.get(1)).getFontSize() < 1.0f) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -48,7 +48,7 @@ class SurehLoadClickListener implements View.OnClickListener {
             this.activity.mp3Layout.setVisibility(8);
             return;
         }
-        this.activity.ghariNameTitle.setText(this.activity.ayehDataSource.loadGhariName(1, this.activity.getBaseContext()));
+        this.activity.ghariNameTitle.setText(this.activity.ayehDataSource.getReciterName(1, this.activity.getBaseContext()));
         this.activity.preparePlayer();
         this.activity.findViewById(R.id.Ghari).setVisibility(0);
         // 4 is INVISIBLE, which keeps the header's layout space.

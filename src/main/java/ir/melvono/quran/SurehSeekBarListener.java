@@ -2,7 +2,7 @@ package ir.melvono.quran;
 
 import org.holoeverywhere.widget.SeekBar;
 
-class SurehSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class SurehSeekBarListener implements org.holoeverywhere.widget.cf {
     final SurehActivity activity;
 
     SurehSeekBarListener(SurehActivity surehActivity) {
@@ -16,9 +16,9 @@ class SurehSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             this.activity.ayehListView.setSelection(i);
         }
         if (this.activity.lang.equals("en")) {
-            this.activity.surehName = this.activity.currentSurehInfo.getEnglishName();
+            this.activity.surehName = this.activity.currentSurehInfo.getLabel();
         } else {
-            this.activity.surehName = this.activity.currentSurehInfo.getLocalName();
+            this.activity.surehName = this.activity.currentSurehInfo.getNote();
         }
         // Format: Sureh label, name, " , ", Ayeh label, record id, " , ", Joze label, aya number,
         // all taken from the first visible row.

@@ -15,6 +15,6 @@ class SurehSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.startActivityForResult(new Intent(this.activity, SettingActivity.class), 305);
+        this.activity.startActivityForResult(new Intent(this.activity, QeraatSettingActivity.class), 305);
     }
 }

@@ -30,7 +30,7 @@ class TafsirItemClickListener implements AdapterView.OnItemClickListener {
                 i.putExtra("ID", host.tafsirs.get(position).getSuraNumber());
                 i.putExtra(
                         "res",
-                        AppPaths.serverBase
+                        AppPaths.baseUrl
 								+ "Exegesis/data/"
 								+ host.tafsirs.get(position).getSuraNumber());
                 i.putExtra("dltype", "dl_Tafsir");

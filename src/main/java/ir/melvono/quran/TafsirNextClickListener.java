@@ -13,10 +13,10 @@ class TafsirNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Steps to the record whose id is one higher.
-        activity.tafsir = activity.database.getTafsir(activity, activity.tafsir.getId() + 1);
+        activity.tafsir = activity.database.getTafsirByPage(activity, activity.tafsir.getMatchCount() + 1);
         // htmlPrefix must open the div and body that this string closes.
-        activity.tafsirWebView.loadDataWithBaseURL("", activity.htmlPrefix + activity.tafsir.getText() + "</div></body>", "text/html", "UTF-8", "");
+        activity.tafsirWebView.loadDataWithBaseURL("", activity.htmlPrefix + activity.tafsir.getNotFoundText() + "</div></body>", "text/html", "UTF-8", "");
         // Shows volume, then page, in Arabic digits.
-        activity.tafsirNameView.setText(" ج " + ArabicNumbers.toArabic(activity.tafsir.getVolume()) + " ص " + ArabicNumbers.toArabic(activity.tafsir.getPage()));
+        activity.tafsirNameView.setText(" ج " + ArabicNumbers.convert(activity.tafsir.getStartPage()) + " ص " + ArabicNumbers.convert(activity.tafsir.getEndPage()));
     }
 }

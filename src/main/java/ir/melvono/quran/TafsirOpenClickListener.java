@@ -15,8 +15,8 @@ class TafsirOpenClickListener implements View.OnClickListener {
         // Opens the tafsir at the selected row, using the juz number as volume and the hizb number
         // as page. A row must be selected, because selectedPosition is -1 after a collapse.
         Intent i = new Intent(this.activity, Tafsir_activity.class);
-        i.putExtra("TafsirVolum", this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getJuzNumber());
-        i.putExtra("TafsirPage", this.activity.results.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getHizbNumber());
+        i.putExtra("TafsirVolum", this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getJuzNumber());
+        i.putExtra("TafsirPage", this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getHizbNumber());
         this.activity.startActivity(i);
     }
 }

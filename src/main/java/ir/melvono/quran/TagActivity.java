@@ -39,7 +39,7 @@ public class TagActivity extends ParentActivity {
 	private com.actionbarsherlock.a.k editMenuItem;
 	com.actionbarsherlock.a.a_2 actionMode;
 	QuranDao database,tagDatabase;
-	List items;
+	List<Verse> items;
 	SearchAdapter adapter;
 	ListView listView;
 	private Button suraListButton;

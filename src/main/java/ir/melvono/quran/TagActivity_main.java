@@ -20,6 +20,7 @@ import org.holoeverywhere.widget.Button;
 
 import ir.melvono.adapter.TagListAdapter;
 import ir.melvono.database.QuranDao;
+import ir.melvono.model.Position;
 
 /**
  * Lists all tags with their verse counts. Pressing back asks for exit confirmation instead of
@@ -29,7 +30,7 @@ public class TagActivity_main extends ParentActivity {
 
 	private com.actionbarsherlock.a.k upMenuItem;
 	private QuranDao database;
-	List tags;
+	List<Position> tags;
 	private TagListAdapter adapter;
 	private ListView listView;
 

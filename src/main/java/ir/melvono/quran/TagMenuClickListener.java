@@ -4,7 +4,7 @@ import android.view.View;
 
 class TagMenuClickListener implements View.OnClickListener {
 
-    private final TagActivity activity;
+    final TagActivity activity;
 
     TagMenuClickListener(TagActivity activity) {
         this.activity = activity;
@@ -14,9 +14,9 @@ class TagMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         org.holoeverywhere.widget.bt popup = new org.holoeverywhere.widget.bt(activity, v);
 
-        // Entries come from getPopupEntries. The item listener is attached afterwards and receives
+        // Entries come from R.menu.menu. The item listener is attached afterwards and receives
         // this listener.
-        new PopupMenuBuilder(activity).build(popup.a(), activity.getPopupEntries());
+        new LocaleMenuHelper(activity).inflateMenu(popup.a(), activity.c());
 
         popup.b();
 

@@ -41,11 +41,11 @@ class TagScrollListener implements AbsListView.OnScrollListener {
                         .getProgress()).getAyaNumber());
                 if (activity.items.get(activity.suraSeekBar.getProgress())
                         .isBookmarked()) {
-                    activity.headerImageView.setImageDrawable(activity
+                    activity.imageView.setImageDrawable(activity
                             .getResources().getDrawable(
                                     R.drawable.bottombar_1_star));
                 } else {
-                    activity.headerImageView.setImageDrawable(activity
+                    activity.imageView.setImageDrawable(activity
                             .getResources().getDrawable(
                                     R.drawable.bottombar_1));
                 }

@@ -22,6 +22,8 @@ import org.holoeverywhere.preference.SharedPreferences;
 import ir.melvono.adapter.ChildStatusAdapter;
 import ir.melvono.adapter.ReciterListAdapter;
 import ir.melvono.database.QuranDao;
+import ir.melvono.model.SearchResult;
+import ir.melvono.model.Translation;
 
 /**
  * Manages either the translation list or the tafsir list, chosen by the TRANS extra, and listens
@@ -39,8 +41,8 @@ public class TransAndTafsirManagement extends SherlockActivity {
 	 * key give true.
 	 */
 	boolean translationMode;
-	List translations = new ArrayList();
-	List tafsirs = new ArrayList();
+	List<Translation> translations = new ArrayList<Translation>();
+	List<SearchResult> tafsirs = new ArrayList<SearchResult>();
 	List allItems = new ArrayList();
 	int selectedPosition=-1;
 	long selectedId = 0;

@@ -43,7 +43,7 @@ class TranslationItemClickListener implements android.widget.AdapterView.OnItemC
 
                 i.putExtra(
 						"res",
-						AppPaths.serverBase
+						AppPaths.baseUrl
 								+ "Translation/data/"
 								+ host.translations.get(position)
 										.getTranslationId());

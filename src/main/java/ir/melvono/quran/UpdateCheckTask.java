@@ -56,7 +56,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, Void> {
                 notificationIntent.putExtra("MID", activity.ghariList.getVersionCode());
                 notificationIntent.putExtra("MText",
                         activity.getResources().getString(R.string.newversion));
-                notificationIntent.putExtra("DLLink", activity.ghariList.getDownloadLink());
+                notificationIntent.putExtra("DLLink", activity.ghariList.getDownloadUrl());
                 PendingIntent contentIntent = PendingIntent.getActivity(
                         activity.getBaseContext(), 0, notificationIntent, 0);
                 notification.setLatestEventInfo(activity.getBaseContext(),

@@ -17,7 +17,7 @@ class WordLongClickListener implements AdapterView.OnItemLongClickListener {
         try {
             // find the word around the touched character by scanning to the nearest spaces
             int first = 0;
-            for (int ch = activity.ayehAdapter.touchedCharIndex; ch > 0; ch--) {
+            for (int ch = activity.ayehAdapter.selectedOffset; ch > 0; ch--) {
                 String s = activity.ayehList.get(index).getTranslation().substring(ch, ch + 1);
                 if (s.equals(" ")) {
                     first = ch;
@@ -27,7 +27,7 @@ class WordLongClickListener implements AdapterView.OnItemLongClickListener {
             // Example: "in the name" touched at 4 gives first 2 and end 6, so pendingText is "
             // the", keeping its leading space. Index 0 is never tested as a space.
             int end = activity.ayehList.get(index).getTranslation().length();
-            for (int ch = activity.ayehAdapter.touchedCharIndex; ch < activity.ayehList.get(index).getTranslation().length(); ch++) {
+            for (int ch = activity.ayehAdapter.selectedOffset; ch < activity.ayehList.get(index).getTranslation().length(); ch++) {
                 String s = activity.ayehList.get(index).getTranslation().substring(ch, ch + 1);
                 if (s.equals(" ")) {
                     end = ch;

@@ -27,7 +27,7 @@ class WordSpanClickListener extends LoggingClickableSpan {
         int i2;
         // Visibility 0 is VISIBLE. While the filter layout shows, the word list is searched,
         // otherwise the root list.
-        if (this.activity.filterLayout.getVisibility() == 0) {
+        if (this.activity.searchBar.getVisibility() == 0) {
             i = 0;
             while (true) {
                 if (i >= this.activity.wordItems.size()) {
@@ -45,20 +45,20 @@ class WordSpanClickListener extends LoggingClickableSpan {
             this.activity.wordItems.get(i2).setExpanded(false);
             // indexOf returns -1 when the position is not recorded, hence the guard before
             // removal.
-            i = this.activity.wordIndices.indexOf(this.activity.wordItems.get(i2).getPosition());
+            i = this.activity.selectedWordIds.indexOf(this.activity.wordItems.get(i2).getPosition());
             if (i >= 0) {
-                this.activity.wordIndices.remove(i);
+                this.activity.selectedWordIds.remove(i);
             }
             this.activity.wordAdapter.notifyDataSetChanged();
             // Both word and root labels are re-applied, whichever list changed.
             for (i = 0; i < this.activity.wordItems.size(); i++) {
                 if (this.activity.wordItems.get(i).isExpanded()) {
-                    this.activity.applyLabel(this.activity.wordItems.get(i).getTitle());
+                    this.activity.addTitle(this.activity.wordItems.get(i).getTitle());
                 }
             }
             for (int i3 = 0; i3 < this.activity.rootItems.size(); i3++) {
                 if (this.activity.rootItems.get(i3).isExpanded()) {
-                    this.activity.applyLabel(this.activity.rootItems.get(i3).getTitle());
+                    this.activity.addTitle(this.activity.rootItems.get(i3).getTitle());
                 }
             }
             return;
@@ -77,19 +77,19 @@ class WordSpanClickListener extends LoggingClickableSpan {
             }
         }
         this.activity.rootItems.get(i2).setExpanded(false);
-        int indexOf = this.activity.rootIndices.indexOf(this.activity.rootItems.get(i2).getPosition());
+        int indexOf = this.activity.selectedRootIds.indexOf(this.activity.rootItems.get(i2).getPosition());
         if (indexOf >= 0) {
-            this.activity.rootIndices.remove(indexOf);
+            this.activity.selectedRootIds.remove(indexOf);
         }
         this.activity.rootAdapter.notifyDataSetChanged();
         for (i = 0; i < this.activity.wordItems.size(); i++) {
             if (this.activity.wordItems.get(i).isExpanded()) {
-                this.activity.applyLabel(this.activity.wordItems.get(i).getTitle());
+                this.activity.addTitle(this.activity.wordItems.get(i).getTitle());
             }
         }
         for (int i4 = 0; i4 < this.activity.rootItems.size(); i4++) {
             if (this.activity.rootItems.get(i4).isExpanded()) {
-                this.activity.applyLabel(this.activity.rootItems.get(i4).getTitle());
+                this.activity.addTitle(this.activity.rootItems.get(i4).getTitle());
             }
         }
     }

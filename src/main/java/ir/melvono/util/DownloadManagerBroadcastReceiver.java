@@ -32,7 +32,7 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
     {
         Intent intent1 = new Intent("DL_Finish");
         intent1.putExtra("message", "Changes");
-        android.support.v4.a.c.a(context).a(intent1);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
     }
     @TargetApi(11)
     @Override
@@ -55,9 +55,9 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                 if (Build.VERSION.SDK_INT >= 11)
                     downloadPath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                 else
-                    downloadPath = AppSettings.get(context, "path" + c.getString(c.getColumnIndex(DownloadManager.COLUMN_ID)), "");
+                    downloadPath = AppSettings.getString(context, "path" + c.getString(c.getColumnIndex(DownloadManager.COLUMN_ID)), "");
 
-                int dlType=Integer.valueOf(AppSettings.get(context, c.getString(c.getColumnIndex(DownloadManager.COLUMN_ID)), "0"));
+                int dlType=Integer.valueOf(AppSettings.getString(context, c.getString(c.getColumnIndex(DownloadManager.COLUMN_ID)), "0"));
                 switch (dlType) {
                     //install update downloads
                     case 0:
@@ -77,7 +77,7 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         String file = split[split.length-1];
                         String preID = split[split.length-2];
                         String extractKey = file.substring(0, file.indexOf("."));
-                        AppSettings.set(context, "dl_Reciter" + preID, "0");
+                        AppSettings.putString(context, "dl_Reciter" + extractKey, "0");
                         String targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/" +preID+"/";
                         //Unzip the downloaded archive into the target folder
 
@@ -121,7 +121,7 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         split = downloadPath.split("/");
                          file = split[split.length - 1];
                          preID = split[split.length - 2];
-                        AppSettings.set(context, "dl_Tafsir" + preID, "0");
+                        AppSettings.putString(context, "dl_Tafsir" + preID, "0");
                         targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/F/" + preID + "/";
                         //Unzip the downloaded archive into the target folder
                         try {
@@ -137,9 +137,9 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         DatabaseHelper dbHelper = new DatabaseHelper(context);
                         System.out.println(file.substring(0, file.indexOf(".")));
                         try{
-                            dbHelper.db.execSQL("attach database ? as " + quoteIdentifier(file.substring(0, file.indexOf("."))), new String[]{targetPath + file});
-                            dbHelper.db.execSQL("INSERT INTO  tafsircontent(VolumePageID,VolumeNo,PageNo,Text,Tafsir_ID) SELECT VolumePageID,VolumeNo,PageNo,Text," + preID + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".content");
-                            dbHelper.db.execSQL("INSERT INTO  tafsirayahaddress(SuyaID,StartPageID,EndPageID,Tafsir_ID) SELECT SuyaID,StartPageID,EndPageID," + preID + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".ayahaddress");
+                            dbHelper.database.execSQL("attach database ? as " + quoteIdentifier(file.substring(0, file.indexOf("."))), new String[]{targetPath + file});
+                            dbHelper.database.execSQL("INSERT INTO  tafsircontent(VolumePageID,VolumeNo,PageNo,Text,Tafsir_ID) SELECT VolumePageID,VolumeNo,PageNo,Text," + preID + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".content");
+                            dbHelper.database.execSQL("INSERT INTO  tafsirayahaddress(SuyaID,StartPageID,EndPageID,Tafsir_ID) SELECT SuyaID,StartPageID,EndPageID," + preID + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".ayahaddress");
 
                             ArabicNumbers.showMessage(context, "دانلود و آماده سازی به پایان رسید", "فایل تفسیر مورد نظر آماده استفاده می باشد");
                             sendFinishBroadcast(context);
@@ -158,7 +158,7 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         split = downloadPath.split("/");
                         file = split[split.length - 1];
                         preID = split[split.length - 2];
-                        AppSettings.set(context, "dl_Translate" + preID, "0");
+                        AppSettings.putString(context, "dl_Translate" + preID, "0");
                         targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/T/" + preID + "/";
                         //Unzip the downloaded archive into the target folder
                         try {
@@ -172,8 +172,8 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         dbHelper = new DatabaseHelper(context);
                         System.out.println(file.substring(0, file.indexOf(".")));
                         try {
-                            dbHelper.db.execSQL("attach database ? as " + quoteIdentifier(file.substring(0, file.indexOf("."))), new String[]{targetPath + file});
-                            dbHelper.db.execSQL("INSERT INTO  ayahtranslation(SuyaID,TranslationID,content) SELECT ID," + preID + ",Text from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".translation");
+                            dbHelper.database.execSQL("attach database ? as " + quoteIdentifier(file.substring(0, file.indexOf("."))), new String[]{targetPath + file});
+                            dbHelper.database.execSQL("INSERT INTO  ayahtranslation(SuyaID,TranslationID,content) SELECT ID," + preID + ",Text from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".translation");
                             ArabicNumbers.showMessage(context, "دانلود و آماده سازی به پایان رسید", "فایل ترجمه مورد نظر آماده استفاده می باشد");
                             sendFinishBroadcast(context);
                         }catch (SQLException se){

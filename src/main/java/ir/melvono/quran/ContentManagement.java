@@ -1,0 +1,59 @@
+package ir.melvono.quran;
+
+import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.SherlockActivity;
+
+import java.util.Locale;
+
+import org.holoeverywhere.preference.PreferenceManager;
+import org.holoeverywhere.preference.SharedPreferences;
+
+/**
+ * Content management menu: translations, tafsirs and recitations, in the row order
+ * ContentMenuItemClickListener expects.
+ */
+public class ContentManagement extends SherlockActivity {
+
+	ListView listView;
+
+	@Override
+	public boolean a(com.actionbarsherlock.a.k item) {
+		switch (item.e()) {
+		case android.R.id.home:
+			finish();
+			break;
+		}
+		return super.a(item);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		String lang = preferences.getString("Lang", "fa");
+		if (preferences.getBoolean("ShowFullScreen", false))
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		Locale locale = new Locale(lang);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+		setContentView(R.layout.activity_content_management);
+
+		this.b().a(true);
+		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
+		this.b().a(background);
+		this.b().a(getResources().getString(R.string.Organize_and_Update));
+
+		listView = (ListView) findViewById(R.id.Search_ListView);
+		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[] {
+				getString(R.string.translations), getString(R.string.Exegeses), getString(R.string.recitations) }));
+		listView.setOnItemClickListener(new ContentMenuItemClickListener(this));
+	}
+}

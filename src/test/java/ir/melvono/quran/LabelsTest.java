@@ -1,0 +1,110 @@
+package ir.melvono.quran;
+
+import static ir.melvono.quran.FavouritesTest.click;
+import static ir.melvono.quran.FavouritesTest.dao;
+import static ir.melvono.quran.FavouritesTest.deleteRows;
+import static ir.melvono.quran.FavouritesTest.longSura;
+import static ir.melvono.quran.FavouritesTest.reader;
+import static ir.melvono.quran.FavouritesTest.rowText;
+import static ir.melvono.quran.FavouritesTest.shared;
+import static ir.melvono.quran.FavouritesTest.start;
+import static ir.melvono.quran.FavouritesTest.tap;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.text.Spanned;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ir.melvono.model.Position;
+
+/** Labels: attach, create, detach; the label list with counts and one label's verses. */
+@RunWith(RobolectricTestRunner.class)
+public class LabelsTest {
+
+    static List<String> labelsOf(int sura, int ayah) {
+        List<String> titles = new ArrayList<String>();
+        for (Object o : dao().getTagsOfAyah(sura, ayah)) {
+            if (((Position) o).isExpanded()) {
+                titles.add(((Position) o).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    static TagActivity_main labelsScreen() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return click(home, R.id.btn_tag, TagActivity_main.class);
+    }
+
+    @Test
+    public void labelAyahWithNewAndExistingLabelThenRemove() {
+        SurehActivity reader = reader(112);
+        tap(reader.ayehListView, 1);
+        AddLabel_Activity screen = click(reader, R.id.img_tag, AddLabel_Activity.class);
+        assertEquals(1, screen.labelAdapter.getCount());
+
+        // An empty name is refused with a message.
+        screen.findViewById(R.id.btn_add).performClick();
+        assertEquals("خطا", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals(1, dao().getTagsOfAyah(112, 2).size());
+
+        screen.labelInput.setText("Notes");
+        screen.findViewById(R.id.btn_add).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, screen.labelAdapter.getCount());
+        ListView list = (ListView) screen.findViewById(R.id.Search_ListView);
+        tap(list, 1);
+        tap(list, 0);
+        assertEquals("[Demo tag, Notes]", labelsOf(112, 2).toString());
+        assertEquals("Demo tag Notes ", screen.labelInput.getText().toString());
+
+        // A tap on a chip removes that label; a tap on a ticked row too.
+        Spanned chips = screen.labelInput.getText();
+        AddLabelSpanClickListener[] spans = chips.getSpans(0, chips.length(), AddLabelSpanClickListener.class);
+        spans[1].onClick(screen.labelInput);
+        assertEquals("[Demo tag]", labelsOf(112, 2).toString());
+        assertEquals("Demo tag ", screen.labelInput.getText().toString());
+        tap(list, 0);
+        assertEquals("[]", labelsOf(112, 2).toString());
+    }
+
+    @Test
+    public void browseLabelOpenAndShareItsAyah() {
+        longSura();
+        dao().addTagToAyah(96, 15, 1);
+        TagActivity_main labels = labelsScreen();
+        ListView list = (ListView) labels.findViewById(R.id.Home_ListView);
+        assertEquals("Demo tag", rowText(list, 0, R.id.Tag_Name));
+        assertEquals("3" + labels.getString(R.string.item), rowText(list, 0, R.id.Tag_Count));
+
+        tap(list, 0);
+        TagActivity tag = start(TagActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent);
+        assertEquals(3, tag.listView.getCount());
+        int row = tag.items.get(2).getEndIndex() == 96 ? 2 : 0;
+        tap(tag.listView, row);
+        tag.findViewById(R.id.img_SendSMS).performClick();
+        assertEquals("آية 15", shared(tag));
+        SurehActivity reader = click(tag, R.id.img_goto, SurehActivity.class);
+        assertEquals(14, reader.ayehListView.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void removeAyahFromLabel() {
+        TagActivity_main labels = labelsScreen();
+        tap((ListView) labels.findViewById(R.id.Home_ListView), 0);
+        TagActivity tag = start(TagActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent);
+        deleteRows(tag, tag.listView, 0);
+        assertEquals(1, dao().getAyahsByTag(1).size());
+        assertEquals(1, tag.listView.getCount());
+    }
+}

@@ -1,0 +1,25 @@
+-- Demo translation 2 (sample text, not a translation): translation(ID = SuyaID, Text), one row per bundled ayah.
+CREATE TABLE translation (ID INTEGER, Text TEXT);
+INSERT INTO translation (ID,Text) VALUES
+(1,'Demo translation 2 - 1:1'),
+(2,'Demo translation 2 - 1:2'),
+(3,'Demo translation 2 - 1:3'),
+(4,'Demo translation 2 - 1:4'),
+(5,'Demo translation 2 - 1:5'),
+(6,'Demo translation 2 - 1:6'),
+(7,'Demo translation 2 - 1:7'),
+(6222,'Demo translation 2 - 112:1'),
+(6223,'Demo translation 2 - 112:2'),
+(6224,'Demo translation 2 - 112:3'),
+(6225,'Demo translation 2 - 112:4'),
+(6226,'Demo translation 2 - 113:1'),
+(6227,'Demo translation 2 - 113:2'),
+(6228,'Demo translation 2 - 113:3'),
+(6229,'Demo translation 2 - 113:4'),
+(6230,'Demo translation 2 - 113:5'),
+(6231,'Demo translation 2 - 114:1'),
+(6232,'Demo translation 2 - 114:2'),
+(6233,'Demo translation 2 - 114:3'),
+(6234,'Demo translation 2 - 114:4'),
+(6235,'Demo translation 2 - 114:5'),
+(6236,'Demo translation 2 - 114:6');

@@ -1,0 +1,39 @@
+// Stand-in for HoloEverywhere's SeekBar: the platform android.widget.SeekBar that also takes the
+// holo listener cf.
+package org.holoeverywhere.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SeekBar extends android.widget.SeekBar {
+	public SeekBar(Context context) {
+		super(context);
+	}
+
+	public SeekBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public SeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
+	public void setOnSeekBarChangeListener(final cf listener) {
+		super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
+				listener.onProgressChanged(SeekBar.this, progress, fromUser);
+			}
+
+			@Override
+			public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
+				listener.onStartTrackingTouch(SeekBar.this);
+			}
+
+			@Override
+			public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
+				listener.onStopTrackingTouch(SeekBar.this);
+			}
+		});
+	}
+}
