@@ -11,10 +11,15 @@ import static ir.melvono.quran.FavouritesTest.start;
 import static ir.melvono.quran.FavouritesTest.tap;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.text.Spanned;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import ir.melvono.model.Position;
 
-/** Labels: attach, create, detach; the label list with counts and one label's verses. */
+/** Labels: attach, create, detach; the label list with counts and one label's verses; the tabs between home, favourites and labels. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
 
@@ -44,6 +50,54 @@ public class LabelsTest {
     static TagActivity_main labelsScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         return click(home, R.id.btn_tag, TagActivity_main.class);
+    }
+
+    /** The screen's home tab, then the hizb and juz items of its sura-list popup: each opens that list. */
+    private static void homeTabs(Activity screen) {
+        screen.findViewById(R.id.btn_list_JozeOrHezb).performClick();
+        showsHome(screen, R.string.Surehha, 114);
+        assertTrue(screen.isFinishing());
+        int[] items = {R.id.Item_Hezb, R.id.Item_Joze};
+        int[] titles = {R.string.Hezbha, R.string.Jozeha};
+        for (int i = 0; i < items.length; i++) {
+            screen.findViewById(R.id.btn_list_of_sureh).performClick();
+            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(items[i]));
+            showsHome(screen, titles[i], 2);
+        }
+    }
+
+    private static void showsHome(Activity from, int list, int rows) {
+        MainActivity home = ContentHost.next(from, MainActivity.class);
+        assertEquals(home.getString(R.string.index) + "  " + home.getString(list), home.getActionBar().getTitle().toString());
+        assertEquals(rows, home.homeListView.getCount());
+    }
+
+    @Test
+    public void switchBetweenHomeFavouritesAndLabels() {
+        FavoriteActivity favourites = FavouritesTest.favouritesScreen();
+        homeTabs(favourites);
+        TagActivity_main labels = click(favourites, R.id.btn_tag, TagActivity_main.class);
+        ListView list = (ListView) labels.findViewById(R.id.Home_ListView);
+        assertEquals("Demo tag", rowText(list, 0, R.id.Tag_Name));
+        homeTabs(labels);
+        assertEquals(1, click(labels, R.id.btn_favorites, FavoriteActivity.class).listView.getCount());
+
+        tap(list, 0);
+        TagActivity tag = start(TagActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent);
+        homeTabs(tag);
+        assertEquals(1, click(tag, R.id.btn_favorites, FavoriteActivity.class).listView.getCount());
+    }
+
+    @Test
+    public void backOnLabelsAsksToExit() {
+        TagActivity_main labels = labelsScreen();
+        labels.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(labels.isFinishing());
+        labels.onBackPressed();
+        ContentHost.confirmDialog();
+        assertTrue(labels.isFinishing());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ir.melvono.database.DatabaseHelper;
 import ir.melvono.database.QuranDao;
+import ir.melvono.model.Recitation;
 import ir.melvono.model.Verse;
 
 /** The start, the home list and reading a sura. */
@@ -215,6 +216,24 @@ public class ReaderTest {
         assertEquals(2, reader.ayehAdapter.selectedPosition);
         tap(reader.ayehListView, 0);
         assertEquals(View.GONE, reader.headerLayout.getVisibility());
+    }
+
+    @Test
+    public void toolbarOpensSearchContentAboutAndReciters() {
+        SurehActivity reader = open(112);
+        reader.findViewById(R.id.img_search).performClick();
+        SearchActivity search = ContentHost.next(reader, SearchActivity.class);
+        assertEquals(2, ((ListView) search.findViewById(R.id.Search_ListView)).getCount());
+        reader.findViewById(R.id.img_content).performClick();
+        assertEquals(3, ContentHost.next(reader, ContentManagement.class).listView.getCount());
+        reader.findViewById(R.id.img_about).performClick();
+        About about = ContentHost.next(reader, About.class);
+        assertEquals(reader.getString(R.string.about_text), text(about.getWindow().getDecorView(), R.id.txt_content));
+        // The reciters for this sura: the demo reciter has 112 downloaded.
+        reader.findViewById(R.id.img_ghari).performClick();
+        GhariSelector reciters = ContentHost.next(reader, GhariSelector.class);
+        assertEquals(112, reciters.surehId);
+        assertTrue(((Recitation) reciters.reciters.get(0)).isSelected());
     }
 
     @Test

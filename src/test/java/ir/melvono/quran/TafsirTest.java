@@ -28,8 +28,11 @@ public class TafsirTest extends ContentHost {
 
 	@Test
 	public void readAndPageThroughTafsir() {
-		// 112:2 lies in the page that starts at 112:1 (volume 2, page 1).
-		Tafsir_activity tafsir = open(112, 6223);
+		// From the reader: 112:2 lies in the page that starts at 112:1 (volume 2, page 1).
+		SurehActivity reader = ReaderTest.open(112);
+		ReaderTest.tap(reader.ayehListView, 1);
+		reader.findViewById(R.id.img_tafsir).performClick();
+		Tafsir_activity tafsir = next(reader, Tafsir_activity.class);
 		assertEquals(" ج ٢ ص ١", tafsir.tafsirNameView.getText().toString());
 		assertTrue(page(tafsir).contains("Al-Ikhlas"));
 		tafsir.findViewById(R.id.BtnNext).performClick();
