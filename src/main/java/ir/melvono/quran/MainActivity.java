@@ -190,7 +190,7 @@ public class MainActivity extends ParentActivity {
                         + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
                         .getCount()
                         + " , "
-                        + getResources().getString(R.string.Joze)
+                        + getResources().getString(R.string.Hezb)
                         + " "
                         + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
                         .getIndex());
@@ -237,7 +237,7 @@ public class MainActivity extends ParentActivity {
                         + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
                         .getCount()
                         + " , "
-                        + getResources().getString(R.string.Joze)
+                        + getResources().getString(R.string.Hezb)
                         + " "
                         + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
                         .getIndex());

@@ -87,12 +87,18 @@ public class ReaderPlayerTest {
     }
 
     @Test
-    public void stopsAtSajdah() throws IOException {
+    public void stopsAtSajdahAndAtHizbEnd() throws IOException {
         sql("UPDATE quranayah SET Content = Content || ' \u06E9' WHERE SurahID = 112 AND AyahNum = 3");
+        sql("UPDATE quranayah SET HizbID = 61 WHERE SurahID = 112 AND AyahNum = 4"); // same page, next hizb
+        prefs().putBoolean("StopAtHizb", true).commit();
         recitation(112, 24000);
         SurehActivity reader = play(112, 1);
         idleFor(6500);
         assertEquals(2, reader.ayehAdapter.selectedPosition);
+        assertFalse(reader.mediaPlayer.isPlaying());
+        reader.pauseButton.performClick();
+        idleFor(6500);
+        assertEquals(3, reader.ayehAdapter.selectedPosition);
         assertFalse(reader.mediaPlayer.isPlaying());
     }
 

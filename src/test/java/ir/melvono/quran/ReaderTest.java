@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +98,28 @@ public class ReaderTest {
         return false;
     }
 
+    /** Clicks an ayah panel's share, note and label buttons; returns the shared text after checking the two screens' extras. */
+    static String shareNoteAndLabel(Activity screen, int note, int label, int sura, int ayah, String suraName) {
+        ShadowActivity shadow = shadowOf(screen);
+        shadow.clearNextStartedActivities();
+        screen.findViewById(R.id.img_SendSMS).performClick();
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        screen.findViewById(note).performClick();
+        ShadowActivity.IntentForResult annotate = shadow.getNextStartedActivityForResult();
+        assertEquals(2500, annotate.requestCode);
+        screen.findViewById(label).performClick();
+        Intent[] opened = {annotate.intent, shadow.getNextStartedActivityForResult().intent};
+        Class<?>[] screens = {Addannotation_Activity.class, AddLabel_Activity.class};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(screens[i].getName(), opened[i].getComponent().getClassName());
+            assertEquals(sura, opened[i].getIntExtra("SID", 0));
+            assertEquals(ayah, opened[i].getIntExtra("AID", 0));
+            assertEquals(suraName, opened[i].getStringExtra("SName"));
+        }
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     @Test
     public void startShowsSuraListAndBackAsksToExit() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -144,10 +168,15 @@ public class ReaderTest {
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(1, reader.getIntExtra("ID", 0));
         assertEquals(ayah, reader.getIntExtra("Ayeh", 0));
+        // Its share, note and label buttons hand on the same ayah.
+        String shared = shareNoteAndLabel(home, R.id.imageView5, R.id.imageView9, 1, ayah, "الفاتحة\u200F");
+        assertEquals(text(row(home.homeListView, 0), R.id.txtAyeh), shared);
 
         choose(home, R.id.Item_Hezb);
         tap(home.homeListView, 1);
         assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Hezb) + " 60"));
+        home.findViewById(R.id.back).performClick();
+        assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Hezb) + " 1"));
         home.findViewById(R.id.btn_list_JozeOrHezb).performClick();
         assertEquals(114, home.homeListView.getCount());
     }

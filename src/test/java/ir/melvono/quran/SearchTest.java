@@ -39,6 +39,7 @@ public class SearchTest {
 	/** Vowelled words as stored (escaped: editors may reorder the marks). */
 	static final String ALLAHI = "\u0671\u0644\u0644\u0651\u064e\u0647\u0650";
 	static final String ALLAHU = "\u0671\u0644\u0644\u0651\u064e\u0647\u064f";
+	static final String SURA_112 = "\u0627\u0644\u0625\u062e\u0644\u0627\u0635\u200f";
 	static final String RAHMAN = "\u0671\u0644\u0631\u0651\u064e\u062d\u06e1\u0645\u064e\u0670\u0646\u0650";
 
 	@Test
@@ -95,6 +96,8 @@ public class SearchTest {
 		assertEquals(SurehActivity.class.getName(), reader.getComponent().getClassName());
 		assertEquals(112, reader.getIntExtra("ID", 0));
 		assertEquals(1, reader.getIntExtra("Ayeh", 0));
+		String shared = ReaderTest.shareNoteAndLabel(results, R.id.img_Addannotation, R.id.img_tag, 112, 1, SURA_112);
+		assertEquals("\u0642\u064f\u0644\u06e1 \u0647\u064f\u0648\u064e " + ALLAHU + " \u0623\u064e\u062d\u064e\u062f\u064c", shared);
 
 		results.displayButton.performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -155,6 +158,10 @@ public class SearchTest {
 		Intent reader = shadowOf(results).getNextStartedActivity();
 		assertEquals(112, reader.getIntExtra("ID", 0));
 		assertEquals(2, reader.getIntExtra("Ayeh", 0));
+		String shared = ReaderTest.shareNoteAndLabel(results, R.id.img_Addannotation, R.id.img_tag, 112, 2, SURA_112);
+		assertTrue(shared.startsWith(ALLAHU));
+		results.favoriteImage.performClick();
+		assertTrue(ReaderTest.favourite(112, 2));
 	}
 
 	/** Types the word, ticks the rows and starts SearchInAll as SearchActivity_All_Content does. */
