@@ -1,9 +1,10 @@
 -- quran.db schema for ir.melvono (assets/quran.db).
 -- Column ORDER matters where QuranDao reads by position (marked "ORDER FIXED").
 -- Plain SQLite only (no WITHOUT ROWID / STRICT / partial indexes) so old Android SQLite opens it.
--- Data: Quran text, surah facts and the English translation from npm quran-json@3.1.2
--- (CC BY-SA 4.0 / CC-BY-4.0, Saheeh International via tanzil.net); juz/hizb/page from npm
--- quran-meta@6.0.17 (MIT). Everything marked "demo" is sample data, not real content.
+-- Data: surah facts from npm quran-json@3.1.2 (CC BY-SA 4.0 / CC-BY-4.0). The build adds every
+-- quranayah row and translation 1 (Saheeh International via tanzil.net) from quran-json, with
+-- juz/hizb/page from npm quran-meta@6.0.17 (MIT): quran-text.mjs beside this file.
+-- Everything marked "demo" is sample data, not real content.
 BEGIN TRANSACTION;
 
 -- ===== read-only content =====
@@ -301,29 +302,6 @@ INSERT INTO surah (SurahID,SurahTitle,EnTitle,AyehNumber,SurahTypeID) VALUES
 (112,'الإخلاص‏','Al-Ikhlas',4,1),
 (113,'الفلق‏','Al-Falaq',5,1),
 (114,'الناس‏','An-Nas',6,1);
-INSERT INTO quranayah (SuyaID,AyahNum,Content,SearchText,SurahID,PageID,HizbID,JuzID,AyehWithoutErab) VALUES
-(1,1,'بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ',NULL,1,1,1,1,'بسم الله الرحمن الرحيم'),
-(2,2,'ٱلۡحَمۡدُ لِلَّهِ رَبِّ ٱلۡعَٰلَمِينَ',NULL,1,1,1,1,'الحمد لله رب العلمين'),
-(3,3,'ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ',NULL,1,1,1,1,'الرحمن الرحيم'),
-(4,4,'مَٰلِكِ يَوۡمِ ٱلدِّينِ',NULL,1,1,1,1,'ملك يوم الدين'),
-(5,5,'إِيَّاكَ نَعۡبُدُ وَإِيَّاكَ نَسۡتَعِينُ',NULL,1,1,1,1,'إياك نعبد وإياك نستعين'),
-(6,6,'ٱهۡدِنَا ٱلصِّرَٰطَ ٱلۡمُسۡتَقِيمَ',NULL,1,1,1,1,'اهدنا الصرط المستقيم'),
-(7,7,'صِرَٰطَ ٱلَّذِينَ أَنۡعَمۡتَ عَلَيۡهِمۡ غَيۡرِ ٱلۡمَغۡضُوبِ عَلَيۡهِمۡ وَلَا ٱلضَّآلِّينَ',NULL,1,1,1,1,'صرط الذين أنعمت عليهم غير المغضوب عليهم ولا الضالين'),
-(6222,1,'قُلۡ هُوَ ٱللَّهُ أَحَدٌ',NULL,112,604,60,30,'قل هو الله أحد'),
-(6223,2,'ٱللَّهُ ٱلصَّمَدُ',NULL,112,604,60,30,'الله الصمد'),
-(6224,3,'لَمۡ يَلِدۡ وَلَمۡ يُولَدۡ',NULL,112,604,60,30,'لم يلد ولم يولد'),
-(6225,4,'وَلَمۡ يَكُن لَّهُۥ كُفُوًا أَحَدُۢ',NULL,112,604,60,30,'ولم يكن له كفوا أحد'),
-(6226,1,'قُلۡ أَعُوذُ بِرَبِّ ٱلۡفَلَقِ',NULL,113,604,60,30,'قل أعوذ برب الفلق'),
-(6227,2,'مِن شَرِّ مَا خَلَقَ',NULL,113,604,60,30,'من شر ما خلق'),
-(6228,3,'وَمِن شَرِّ غَاسِقٍ إِذَا وَقَبَ',NULL,113,604,60,30,'ومن شر غاسق إذا وقب'),
-(6229,4,'وَمِن شَرِّ ٱلنَّفَّـٰثَٰتِ فِي ٱلۡعُقَدِ',NULL,113,604,60,30,'ومن شر النفثت في العقد'),
-(6230,5,'وَمِن شَرِّ حَاسِدٍ إِذَا حَسَدَ',NULL,113,604,60,30,'ومن شر حاسد إذا حسد'),
-(6231,1,'قُلۡ أَعُوذُ بِرَبِّ ٱلنَّاسِ',NULL,114,604,60,30,'قل أعوذ برب الناس'),
-(6232,2,'مَلِكِ ٱلنَّاسِ',NULL,114,604,60,30,'ملك الناس'),
-(6233,3,'إِلَٰهِ ٱلنَّاسِ',NULL,114,604,60,30,'إله الناس'),
-(6234,4,'مِن شَرِّ ٱلۡوَسۡوَاسِ ٱلۡخَنَّاسِ',NULL,114,604,60,30,'من شر الوسواس الخناس'),
-(6235,5,'ٱلَّذِي يُوَسۡوِسُ فِي صُدُورِ ٱلنَّاسِ',NULL,114,604,60,30,'الذي يوسوس في صدور الناس'),
-(6236,6,'مِنَ ٱلۡجِنَّةِ وَٱلنَّاسِ',NULL,114,604,60,30,'من الجنة والناس');
 INSERT INTO wordwithouterab (WordWithOutErabID,WordWithOutErab) VALUES
 (1,'الله'),
 (2,'الرحمن'),
@@ -364,37 +342,14 @@ INSERT INTO rootaddress (RootID,SuyaID,WordNo) VALUES
 -- ===== lists (refreshed from the server at run time) =====
 INSERT INTO translation (TranslationID,AR,EN,FA) VALUES
 (1,'Saheeh International','English - Saheeh International','Saheeh International (English)'),
-(2,'Demo translation (not downloaded)','Demo translation (not downloaded)','Demo translation (not downloaded)');
+(2,'Muhammad Hamidullah','French - Muhammad Hamidullah','Muhammad Hamidullah (French)');
 INSERT INTO tafsirtype (ID,AR,EN,FA) VALUES
 (1,'Demo tafsir','Demo tafsir','Demo tafsir'),
-(2,'Demo tafsir 2 (not downloaded)','Demo tafsir 2 (not downloaded)','Demo tafsir 2 (not downloaded)');
+(2,'Demo tafsir 2','Demo tafsir 2','Demo tafsir 2');
 INSERT INTO reciter (ReciterID,AR,EN,FA) VALUES
 (8001,'Demo reciter','Demo reciter','Demo reciter');
 
 -- ===== downloaded content (as the import would leave it) =====
-INSERT INTO ayahtranslation (SuyaID,TranslationID,content) VALUES
-(1,1,'In the name of Allah, the Entirely Merciful, the Especially Merciful'),
-(2,1,'[All] praise is [due] to Allah, Lord of the worlds'),
-(3,1,'The Entirely Merciful, the Especially Merciful'),
-(4,1,'Sovereign of the Day of Recompense'),
-(5,1,'It is You we worship and You we ask for help'),
-(6,1,'Guide us to the straight path'),
-(7,1,'The path of those upon whom You have bestowed favor, not of those who have evoked [Your] anger or of those who are astray'),
-(6222,1,'Say, "He is Allah, [who is] One'),
-(6223,1,'Allah, the Eternal Refuge'),
-(6224,1,'He neither begets nor is born'),
-(6225,1,'Nor is there to Him any equivalent'),
-(6226,1,'Say, "I seek refuge in the Lord of daybreak'),
-(6227,1,'From the evil of that which He created'),
-(6228,1,'And from the evil of darkness when it settles'),
-(6229,1,'And from the evil of the blowers in knots'),
-(6230,1,'And from the evil of an envier when he envies'),
-(6231,1,'Say, "I seek refuge in the Lord of mankind'),
-(6232,1,'The Sovereign of mankind'),
-(6233,1,'The God of mankind'),
-(6234,1,'From the evil of the retreating whisperer'),
-(6235,1,'Who whispers [evil] into the breasts of mankind'),
-(6236,1,'From among the jinn and mankind');
 INSERT INTO tafsircontent (VolumePageID,VolumeNo,PageNo,Text,Tafsir_ID) VALUES
 (1,1,1,'<p><b>Demo tafsir page</b> - Al-Fatihah 1:1-7 (sample text, not a tafsir).</p><p>بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ</p><p>In the name of Allah, the Entirely Merciful, the Especially Merciful</p>',1),
 (2,2,1,'<p><b>Demo tafsir page</b> - Al-Ikhlas 112:1-4 (sample text, not a tafsir).</p><p>قُلۡ هُوَ ٱللَّهُ أَحَدٌ</p><p>Say, "He is Allah, [who is] One</p>',1),
@@ -407,20 +362,6 @@ INSERT INTO tafsirayahaddress (SuyaID,StartPageID,EndPageID,Tafsir_ID) VALUES
 (6231,4,4,1);
 
 -- ===== BEGIN demo data (delete up to END for a clean first run) =====
--- Recitation times are synthetic (every 6 s); the audio itself is /NourQuran/8001/NNN.mp3 on the
--- device and is not bundled.
-INSERT INTO recitation (ReciterID,Sureh,Ayeh,StartTime) VALUES
-(8001,1,1,0),
-(8001,1,2,6000),
-(8001,1,3,12000),
-(8001,1,4,18000),
-(8001,1,5,24000),
-(8001,1,6,30000),
-(8001,1,7,36000),
-(8001,112,1,0),
-(8001,112,2,6000),
-(8001,112,3,12000),
-(8001,112,4,18000);
 INSERT INTO favorite (Sureh_ID,Ayeh_ID) VALUES
 (112,1);
 INSERT INTO annotation (Sureh_ID,Ayeh_ID,Annotation_Text) VALUES

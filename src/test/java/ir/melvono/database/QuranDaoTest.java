@@ -84,7 +84,7 @@ public class QuranDaoTest {
         List both = dao.getTranslatedAyahs(6222, 6223, Arrays.asList("1", "2"));
         assertEquals(2, both.size());
         assertEquals("Saheeh International (English):Say, \"He is Allah, [who is] One\n\n"
-                + "Demo translation (not downloaded):one", both.get(0));
+                + "Muhammad Hamidullah (French):one", both.get(0));
         List one = dao.getTranslatedAyahs(6222, 6223, Arrays.asList("1"));
         assertEquals("Allah, the Eternal Refuge", one.get(1));
     }

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +60,12 @@ public class ContentTest extends ContentHost {
 		assertFalse(screen.translations.get(1).isSelected());
 		clickRow(screen.listView, 1);
 		download(screen);
-		assertEquals(22, count("SELECT COUNT(*) FROM ayahtranslation WHERE TranslationID=2"));
+		assertEquals(6236, count("SELECT COUNT(*) FROM ayahtranslation WHERE TranslationID=2"));
 		assertTrue(screen.translations.get(1).isSelected());
+		ReaderTest.prefs().putStringSet("Translators", Collections.singleton("2")).commit();
+		SurehActivity reader = ReaderTest.open(2);
+		assertEquals(286, reader.ayehListView.getCount());
+		assertEquals("Alif, Lâm, Mim", ReaderTest.text(ReaderTest.row(reader.ayehListView, 0), R.id.txt_translate));
 
 		clickRow(screen.listView, 1);
 		confirmDialog();
@@ -88,7 +93,6 @@ public class ContentTest extends ContentHost {
 	@Test
 	public void downloadAndDeleteRecitations() throws Exception {
 		ExpandibleList list = openContentRow(2, ExpandibleList.class);
-		assertTrue(shownDownloaded(list, 112));
 		assertFalse(shownDownloaded(list, 113));
 		clickSurah(list, 113);
 		download(list);

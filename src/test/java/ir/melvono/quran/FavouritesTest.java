@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import ir.melvono.database.DatabaseHelper;
 import ir.melvono.database.QuranDao;
 import ir.melvono.model.Verse;
 
@@ -106,14 +105,6 @@ public class FavouritesTest {
         return list;
     }
 
-    /** Sura 96 gets 30 ayahs "آية n", more than a screen. */
-    static void longSura() {
-        for (int i = 1; i <= 30; i++) {
-            new DatabaseHelper(RuntimeEnvironment.getApplication()).database.execSQL("INSERT INTO quranayah (SuyaID,AyahNum,Content,SurahID,"
-                    + "PageID,HizbID,JuzID,AyehWithoutErab) VALUES (?,?,?,96,597,60,30,'x')", new Object[] {6100 + i, i, "آية " + i});
-        }
-    }
-
     static FavoriteActivity favouritesScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         return click(home, R.id.btn_favorites, FavoriteActivity.class);
@@ -142,13 +133,12 @@ public class FavouritesTest {
 
     @Test
     public void openFavouriteInReaderAtItsAyah() {
-        longSura();
-        dao().addFavorite(96, 15);
+        dao().addFavorite(2, 15);
         FavoriteActivity screen = favouritesScreen();
-        tap(screen.listView, screen.favorites.get(0).getEndIndex() == 96 ? 0 : 1);
+        tap(screen.listView, screen.favorites.get(0).getEndIndex() == 2 ? 0 : 1);
         assertEquals(View.VISIBLE, screen.actionLayout.getVisibility());
         SurehActivity reader = click(screen, R.id.img_goto, SurehActivity.class);
-        assertEquals(96, reader.surehId);
+        assertEquals(2, reader.surehId);
         assertEquals(14, reader.ayehListView.getFirstVisiblePosition());
     }
 

@@ -3,7 +3,6 @@ package ir.melvono.quran;
 import static ir.melvono.quran.FavouritesTest.click;
 import static ir.melvono.quran.FavouritesTest.dao;
 import static ir.melvono.quran.FavouritesTest.deleteRows;
-import static ir.melvono.quran.FavouritesTest.longSura;
 import static ir.melvono.quran.FavouritesTest.reader;
 import static ir.melvono.quran.FavouritesTest.rowText;
 import static ir.melvono.quran.FavouritesTest.shared;
@@ -59,11 +58,12 @@ public class LabelsTest {
         assertTrue(screen.isFinishing());
         int[] items = {R.id.Item_Hezb, R.id.Item_Joze};
         int[] titles = {R.string.Hezbha, R.string.Jozeha};
+        int[] rows = {60, 30};
         for (int i = 0; i < items.length; i++) {
             screen.findViewById(R.id.btn_list_of_sureh).performClick();
             PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(items[i]));
-            showsHome(screen, titles[i], 2);
+            showsHome(screen, titles[i], rows[i]);
         }
     }
 
@@ -134,8 +134,7 @@ public class LabelsTest {
 
     @Test
     public void browseLabelOpenAndShareItsAyah() {
-        longSura();
-        dao().addTagToAyah(96, 15, 1);
+        dao().addTagToAyah(2, 15, 1);
         TagActivity_main labels = labelsScreen();
         ListView list = (ListView) labels.findViewById(R.id.Home_ListView);
         assertEquals("Demo tag", rowText(list, 0, R.id.Tag_Name));
@@ -144,10 +143,10 @@ public class LabelsTest {
         tap(list, 0);
         TagActivity tag = start(TagActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent);
         assertEquals(3, tag.listView.getCount());
-        int row = tag.items.get(2).getEndIndex() == 96 ? 2 : 0;
+        int row = tag.items.get(2).getEndIndex() == 2 ? 2 : 0;
         tap(tag.listView, row);
         tag.findViewById(R.id.img_SendSMS).performClick();
-        assertEquals("آية 15", shared(tag));
+        assertEquals("\u0671\u0644\u0644\u0651\u064e\u0647\u064f \u064a\u064e\u0633\u06e1\u062a\u064e\u0647\u06e1\u0632\u0650\u0626\u064f \u0628\u0650\u0647\u0650\u0645\u06e1 \u0648\u064e\u064a\u064e\u0645\u064f\u062f\u0651\u064f\u0647\u064f\u0645\u06e1 \u0641\u0650\u064a \u0637\u064f\u063a\u06e1\u064a\u064e\u0670\u0646\u0650\u0647\u0650\u0645\u06e1 \u064a\u064e\u0639\u06e1\u0645\u064e\u0647\u064f\u0648\u0646\u064e", shared(tag));
         SurehActivity reader = click(tag, R.id.img_goto, SurehActivity.class);
         assertEquals(14, reader.ayehListView.getFirstVisiblePosition());
     }

@@ -25,15 +25,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The recitation player of the reader (surah 112 has ayah times 0, 6000, 12000, 18000 ms). */
+/** The recitation player of the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPlayerTest {
     static {
         AppLaunch.SERVER.port();
     }
 
-    /** A downloaded recitation file; the host has no audio device, so its media player is told the length. */
+    /**
+     * A downloaded recitation: its file, and an ayah every 6 s as its times; the host has no audio
+     * device, so its media player is told the length.
+     */
     static void recitation(int sura, int durationMs) throws IOException {
+        for (int ayah = 1; ayah <= durationMs / 6000; ayah++) {
+            sql("INSERT INTO recitation (ReciterID,Sureh,Ayeh,StartTime) VALUES (8001," + sura + "," + ayah + "," + (ayah - 1) * 6000 + ")");
+        }
         File mp3 = new File(Environment.getExternalStorageDirectory(),
                 String.format(Locale.US, "NourQuran/8001/%03d.mp3", sura));
         mp3.getParentFile().mkdirs();
@@ -104,9 +110,6 @@ public class ReaderPlayerTest {
 
     @Test
     public void suraEndStopsGoesOnOrRepeats() throws IOException {
-        for (int i = 1; i <= 5; i++) {
-            sql("INSERT INTO recitation (ReciterID,Sureh,Ayeh,StartTime) VALUES (8001,113," + i + "," + (i - 1) * 6000 + ")");
-        }
         recitation(112, 24000);
         recitation(113, 30000);
         for (String mode : new String[] {"0", "1", "2"}) {
@@ -121,7 +124,7 @@ public class ReaderPlayerTest {
 
     @Test
     public void noRecitationLeadsToContentManagement() {
-        SurehActivity reader = play(113, 0);
+        SurehActivity reader = play(1, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(reader.getString(R.string.FirstDL), shadowOf(dialog).getMessage().toString());
         assertEquals(View.GONE, reader.mp3Layout.getVisibility());

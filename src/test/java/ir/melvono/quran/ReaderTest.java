@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -150,13 +151,17 @@ public class ReaderTest {
         assertEquals(80, home.suraSeek.getProgress());
 
         choose(home, R.id.Item_Joze);
-        assertEquals(2, home.homeListView.getCount());
+        assertEquals(30, home.homeListView.getCount());
         tap(home.homeListView, 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.MylinearLayout).getVisibility());
         assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Joze) + " 1"));
         home.findViewById(R.id.next).performClick();
         assertEquals(1, home.suraSeek.getProgress());
-        assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Joze) + " 30"));
+        assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Joze) + " 2"));
+        home.findViewById(R.id.imageView6).performClick();
+        Intent second = shadowOf(home).getNextStartedActivity();
+        assertEquals(2, second.getIntExtra("ID", 0));
+        assertEquals(142, second.getIntExtra("Ayeh", 0));
         home.findViewById(R.id.back).performClick();
         assertEquals(0, home.suraSeek.getProgress());
 
@@ -173,8 +178,9 @@ public class ReaderTest {
         assertEquals(text(row(home.homeListView, 0), R.id.txtAyeh), shared);
 
         choose(home, R.id.Item_Hezb);
+        assertEquals(60, home.homeListView.getCount());
         tap(home.homeListView, 1);
-        assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Hezb) + " 60"));
+        assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Hezb) + " 2"));
         home.findViewById(R.id.back).performClick();
         assertTrue(home.ayehTitleText.getText().toString().endsWith(home.getString(R.string.Hezb) + " 1"));
         home.findViewById(R.id.btn_list_JozeOrHezb).performClick();
@@ -206,21 +212,17 @@ public class ReaderTest {
 
     @Test
     public void opensAtSajdahAndAtAyah() {
-        for (int i = 1; i <= 19; i++) {
-            sql("INSERT INTO quranayah (SuyaID,AyahNum,Content,SurahID,PageID,HizbID,JuzID,AyehWithoutErab) VALUES ("
-                    + (6100 + i) + "," + i + ",'آية " + i + (i == 19 ? " \u06E9" : "") + "',96,597,60,30,'x')");
-        }
         MainActivity home = home();
-        home.homeListView.setSelection(95);
+        home.homeListView.setSelection(52);
         shadowOf(getMainLooper()).idle();
-        View sajdah = row(home.homeListView, 95).findViewById(R.id.img_sajdeh);
+        View sajdah = row(home.homeListView, 52).findViewById(R.id.img_sajdeh);
         assertEquals(View.VISIBLE, sajdah.getVisibility());
         sajdah.performClick();
         SurehActivity reader = open(shadowOf(home).getNextStartedActivity());
-        assertEquals(18, reader.ayehListView.getLastVisiblePosition());
+        assertEquals(61, reader.ayehListView.getLastVisiblePosition());
         assertTrue(reader.ayehListView.getFirstVisiblePosition() > 0);
 
-        reader = open(new Intent(app(), SurehActivity.class).putExtra("ID", 96).putExtra("Ayeh", 6));
+        reader = open(new Intent(app(), SurehActivity.class).putExtra("ID", 53).putExtra("Ayeh", 6));
         assertEquals(5, reader.ayehListView.getFirstVisiblePosition());
     }
 
@@ -248,7 +250,8 @@ public class ReaderTest {
     }
 
     @Test
-    public void toolbarOpensSearchContentAboutAndReciters() {
+    public void toolbarOpensSearchContentAboutAndReciters() throws IOException {
+        ReaderPlayerTest.recitation(112, 24000);
         SurehActivity reader = open(112);
         reader.findViewById(R.id.img_search).performClick();
         SearchActivity search = ContentHost.next(reader, SearchActivity.class);

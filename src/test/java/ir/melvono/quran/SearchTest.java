@@ -46,10 +46,11 @@ public class SearchTest {
 	public void quranSearchShowsTheAyahsWithTheWordMarked() throws Exception {
 		SearchInAll results = searchAll("الله");
 		assertEquals(View.VISIBLE, results.resultListView.getVisibility());
-		assertEquals(3, results.adapter.getCount());
-		assertEquals(results.getString(R.string.quran) + "( 3" + results.getString(R.string.item) + " )",
+		int found = results.adapter.getCount();
+		assertTrue(found > 1000);
+		assertEquals(results.getString(R.string.quran) + "( " + found + results.getString(R.string.item) + " )",
 				results.resultSpinner.getAdapter().getItem(0));
-		assertEquals("1:1 112:1 112:2", ayahs(results.adapter));
+		assertTrue(ayahs(results.adapter).startsWith("1:1 2:7 2:8 "));
 		assertEquals(ALLAHI, marked(results.adapter, results.resultListView, 0));
 		@SuppressWarnings("unchecked")
 		List<Edition> history = new QuranDao(results).getSearchHistory();
@@ -62,9 +63,9 @@ public class SearchTest {
 		// Rows: 0 Quran, 1 annotations, 2 translation 1, 3 tafsir 1.
 		SearchInAll results = searchAll("Allah", 2, 3);
 		assertEquals(2, results.resultSpinner.getCount());
-		assertTrue(results.resultSpinner.getAdapter().getItem(0).toString().endsWith("Saheeh International (English)(4) مورد"));
+		assertTrue(results.resultSpinner.getAdapter().getItem(0).toString().endsWith("Saheeh International (English)(2021) مورد"));
 		assertTrue(results.resultSpinner.getAdapter().getItem(1).toString().endsWith("Demo tafsir(2) " + results.getString(R.string.item)));
-		assertEquals(4, results.adapter.getCount());
+		assertEquals(2021, results.adapter.getCount());
 
 		results.resultSpinner.setSelection(1);
 		shadowOf(getMainLooper()).idle();
@@ -94,10 +95,10 @@ public class SearchTest {
 		results.findViewById(R.id.img_goto).performClick();
 		Intent reader = shadowOf(results).getNextStartedActivity();
 		assertEquals(SurehActivity.class.getName(), reader.getComponent().getClassName());
-		assertEquals(112, reader.getIntExtra("ID", 0));
-		assertEquals(1, reader.getIntExtra("Ayeh", 0));
-		String shared = ReaderTest.shareNoteAndLabel(results, R.id.img_Addannotation, R.id.img_tag, 112, 1, SURA_112);
-		assertEquals("\u0642\u064f\u0644\u06e1 \u0647\u064f\u0648\u064e " + ALLAHU + " \u0623\u064e\u062d\u064e\u062f\u064c", shared);
+		assertEquals(2, reader.getIntExtra("ID", 0));
+		assertEquals(7, reader.getIntExtra("Ayeh", 0));
+		String shared = ReaderTest.shareNoteAndLabel(results, R.id.img_Addannotation, R.id.img_tag, 2, 7, "\u0627\u0644\u0628\u0642\u0631\u0629\u200f");
+		assertTrue(shared.startsWith("\u062e\u064e\u062a\u064e\u0645\u064e " + ALLAHU + " "));
 
 		results.displayButton.performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -124,7 +125,7 @@ public class SearchTest {
 		assertEquals(0, intent.getIntExtra("History", 1));
 		SearchInAll results = await(Robolectric.buildActivity(SearchInAll.class, intent).setup().get());
 		assertEquals("الله", results.searchInput.getText().toString());
-		assertEquals("1:1 112:1 112:2", ayahs(results.adapter));
+		assertTrue(ayahs(results.adapter).startsWith("1:1 2:7 2:8 "));
 		assertEquals(1, new QuranDao(results).getSearchHistory().size());
 	}
 

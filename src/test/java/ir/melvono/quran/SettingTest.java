@@ -104,7 +104,7 @@ public class SettingTest extends ContentHost {
 		clickRow(dialog.listView, 1);
 		saveAndReturn(dialog, settings);
 		assertEquals("2", prefs().getString("mexegesis", "1"));
-		assertEquals("Demo tafsir 2 (not downloaded)", settings.exegesisText.getText().toString());
+		assertEquals("Demo tafsir 2", settings.exegesisText.getText().toString());
 	}
 
 	@Test
