@@ -76,6 +76,16 @@ public class SettingTest extends ContentHost {
 	}
 
 	@Test
+	public void englishShowsEnglishTexts() {
+		MainSettingActivity settings = settings();
+		SettingDialog dialog = open(settings, R.id.Rel_Language);
+		clickRow(dialog.listView, 2);
+		saveAndReturn(dialog, settings);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("Index  Surahs", home.getActionBar().getTitle());
+	}
+
+	@Test
 	public void translationsAreSavedAndShown() {
 		MainSettingActivity settings = settings();
 		SettingDialog dialog = open(settings, R.id.Rel_Trans);
