@@ -158,9 +158,10 @@ CREATE TABLE annotation (
   PRIMARY KEY (Sureh_ID, Ayeh_ID)
 );
 -- tag: ORDER FIXED and exactly two columns (Select * from tag LEFT JOIN ... reads index 2).
--- A repeated name is ignored, so addTagAndGetId's SELECT id WHERE text=? returns the one row.
+-- A repeated name is ignored, so addTagAndGetId's SELECT id WHERE text=? returns the one row;
+-- without AUTOINCREMENT the ignored insert takes no id, so ids stay 1..n.
 CREATE TABLE tag (
-  id   INTEGER PRIMARY KEY AUTOINCREMENT,
+  id   INTEGER PRIMARY KEY,
   text TEXT NOT NULL,
   UNIQUE (text) ON CONFLICT IGNORE
 );

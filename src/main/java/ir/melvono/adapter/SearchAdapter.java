@@ -140,11 +140,11 @@ public class SearchAdapter extends BaseAdapter {
 		}
 
 		String txt1 = txt.substring(0, p);
-		String txt2 = txt.substring(p, txt.indexOf(" ", p + 1));
+		// Where no space follows, the word ends with the text.
+		int end = txt.indexOf(" ", p + 1) == -1 ? txt.length() : txt.indexOf(" ", p + 1);
+		String txt2 = txt.substring(p, end);
 
-		// If no space follows the word, indexOf returns -1 and substring throws. The catch then
-		// leaves the text without a highlight.
-		String txt3 = txt.substring((txt.indexOf(" ", p + 1)));
+		String txt3 = txt.substring(end);
 
 		txt = txt1 + "<font color='red'>" + txt2 + "</font>" + txt3;
 	    }

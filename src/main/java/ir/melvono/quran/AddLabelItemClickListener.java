@@ -14,11 +14,11 @@ class AddLabelItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         this.activity.labelInput.setText("");
         if (this.activity.labelItems.get(i).isExpanded()) {
-            // Stored label ids are 1-based: list position i maps to id i + 1.
-            this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId, this.activity.ayehId, i + 1);
+            // Each row's Position holds its saved label id.
+            this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId, this.activity.ayehId, this.activity.labelItems.get(i).getPosition());
             this.activity.labelItems.get(i).setExpanded(false);
         } else {
-            this.activity.labelDatabase.addTagToAyah(this.activity.surehId, this.activity.ayehId, i + 1);
+            this.activity.labelDatabase.addTagToAyah(this.activity.surehId, this.activity.ayehId, this.activity.labelItems.get(i).getPosition());
             this.activity.labelItems.get(i).setExpanded(true);
         }
         this.activity.labelAdapter.notifyDataSetChanged();

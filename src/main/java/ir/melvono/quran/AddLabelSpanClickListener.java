@@ -37,10 +37,9 @@ class AddLabelSpanClickListener extends LoggingClickableSpan {
 			}
 			i2++;
 		}
-		// Label ids are 1-based, as in AddLabelItemClickListener: position labelIndex maps to id
-		// labelIndex + 1.
+		// The row's Position holds the saved label id, as in AddLabelItemClickListener.
 		this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId,
-				this.activity.ayehId, labelIndex + 1);
+				this.activity.ayehId, this.activity.labelItems.get(labelIndex).getPosition());
 		this.activity.labelItems.get(labelIndex).setExpanded(false);
 		this.activity.labelAdapter.notifyDataSetChanged();
 		for (int i3 = 0; i3 < this.activity.labelItems.size(); i3++) {

@@ -1,5 +1,7 @@
 package ir.melvono.quran;
 
+import android.view.View;
+
 import ir.melvono.adapter.SearchAdapter;
 
 import java.util.List;
@@ -22,7 +24,7 @@ class DisplayMenuCallback implements org.holoeverywhere.widget.bv {
                 this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu1));
                 this.listener.activity.displayButton.setTag("1");
                 // This keeps the list chosen in the spinner but replaces the adapter, so its row
-                // selection is dropped.
+                // selection is dropped and the selected row's panels are hidden below.
                 this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), (List) this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 1);
                 this.listener.activity.resultListView.setAdapter(this.listener.activity.adapter);
                 break;
@@ -38,6 +40,9 @@ class DisplayMenuCallback implements org.holoeverywhere.widget.bv {
             default:
                 break;
         }
+        this.listener.activity.ayehActionsView.setVisibility(View.GONE);
+        this.listener.activity.ayehInfoView.setVisibility(View.GONE);
+        this.listener.activity.tafsirInfoView.setVisibility(View.GONE);
         return false;
     }
 

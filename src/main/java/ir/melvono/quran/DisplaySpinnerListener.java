@@ -21,9 +21,12 @@ class DisplaySpinnerListener implements AdapterView.OnItemSelectedListener {
         // throws.
         int mode = Integer.valueOf(activity.displayButton.getTag().toString()).intValue();
         // Spinner position i indexes resultLists directly. The new adapter drops the selection the
-        // old one held.
+        // old one held, so the selected row's panels are hidden.
         activity.adapter = new SearchAdapter(activity.getBaseContext(), (List) activity.resultLists.get(i), mode);
         activity.resultListView.setAdapter(activity.adapter);
+        activity.ayehActionsView.setVisibility(View.GONE);
+        activity.ayehInfoView.setVisibility(View.GONE);
+        activity.tafsirInfoView.setVisibility(View.GONE);
     }
 
     @Override

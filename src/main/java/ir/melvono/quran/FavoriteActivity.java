@@ -175,10 +175,14 @@ public class FavoriteActivity extends ParentActivity {
 		case 1:
 			adapter = new SearchAdapter(this, favorites, 1);
 			listView.setAdapter(adapter);
+			detailLayout.setVisibility(View.GONE);
+			actionLayout.setVisibility(View.GONE);
 			break;
 		case 2:
 			adapter = new SearchAdapter(this, favorites, 0);
 			listView.setAdapter(adapter);
+			detailLayout.setVisibility(View.GONE);
+			actionLayout.setVisibility(View.GONE);
 			break;
 		// The first press clears the selection and starts the action mode; a press while
 		// highlighting is on ends it.

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import ir.melvono.model.Surah;
+
 class FavoriteToggleListener implements View.OnClickListener {
     final MainActivity activity;
     private final ImageView favoriteIcon;
@@ -14,36 +16,31 @@ class FavoriteToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Toggles the favorite on the selected joze row only. The hezb list is never read here.
+     * Toggles the favorite on the selected row of the shown list: joze in mode 2, hezb otherwise.
      */
     @Override
     public void onClick(View v) {
+        Surah row = activity.mode == 2 ? activity.jozeList.get(activity.jozeAdapter.selectedPosition)
+                : activity.hezbList.get(activity.hezbAdapter.selectedPosition);
         // Each branch updates the database, the icon and the in-memory flag together, so they stay
         // in step. The row click reads that same flag to choose the icon.
-        if (activity.jozeList.get(activity.jozeAdapter.selectedPosition)
-                .isSelected()) {
-            activity.quranDatabase.removeFavorite(activity.jozeList.get(
-                    activity.jozeAdapter.selectedPosition).getLevel(), activity.jozeList.get(
-                    activity.jozeAdapter.selectedPosition).getCount());
+        if (row.isSelected()) {
+            activity.quranDatabase.removeFavorite(row.getLevel(), row.getCount());
             Drawable favdrawable = activity.getResources().getDrawable(
                     R.drawable.favorits_selector);
             favoriteIcon.setImageDrawable(favdrawable);
-            activity.jozeList.get(activity.jozeAdapter.selectedPosition)
-                    .setSelected(false);
+            row.setSelected(false);
         }
 
         else {
 
-            activity.quranDatabase.addFavorite(activity.jozeList.get(
-                    activity.jozeAdapter.selectedPosition).getLevel(), activity.jozeList.get(
-                    activity.jozeAdapter.selectedPosition).getCount());
+            activity.quranDatabase.addFavorite(row.getLevel(), row.getCount());
             Drawable favdrawable = activity.getResources().getDrawable(
                     R.drawable.favorits_icon);
             favoriteIcon.setImageDrawable(favdrawable);
-            activity.jozeList.get(activity.jozeAdapter.selectedPosition)
-                    .setSelected(true);
+            row.setSelected(true);
         }
         // Redraw so the row shows its new flag.
-        activity.jozeAdapter.notifyDataSetChanged();
+        (activity.mode == 2 ? activity.jozeAdapter : activity.hezbAdapter).notifyDataSetChanged();
     }
 }

@@ -1,5 +1,7 @@
 package ir.melvono.quran;
 
+import android.view.View;
+
 import ir.melvono.adapter.SearchAdapter;
 
 /**
@@ -19,7 +21,8 @@ class RootWordDisplayMenuCallback implements org.holoeverywhere.widget.bv {
             case R.id.Full_Display:
                 this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu1));
                 this.listener.activity.displayButton.setTag("1");
-                // The new adapter replaces the old one, so the previous row selection is dropped.
+                // The new adapter replaces the old one, so the previous row selection is dropped
+                // and its panels are hidden below.
                 this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), this.listener.activity.verses, 1);
                 this.listener.activity.listView.setAdapter(this.listener.activity.adapter);
                 break;
@@ -34,6 +37,8 @@ class RootWordDisplayMenuCallback implements org.holoeverywhere.widget.bv {
             default:
                 break;
         }
+        this.listener.activity.detailLayout.setVisibility(View.GONE);
+        this.listener.activity.detailFooter.setVisibility(View.GONE);
         return false;
     }
 

@@ -25,6 +25,8 @@ class SearchRunnable implements Runnable {
             this.activity.searchWord = this.activity.searchWord.replaceAll("\u06cc", "\u064a");
             this.activity.searchWord = this.activity.searchWord.replaceAll("\u06a9", "\u0643");
             this.activity.searchWord = ArabicNumbers.convert(this.activity.searchWord);
+            // Bring the word to the AyehWithoutErab form: no vowel or Quranic marks, no tatweel, ٱ as ا
+            this.activity.searchWord = this.activity.searchWord.replaceAll("[\u064b-\u065f\u0670\u06d6-\u06ed\u0640]", "").replace('\u0671', '\u0627').trim();
             // New lists on every run keep earlier results from carrying over.
             this.activity.resultLists = new ArrayList<>();
             this.activity.resultTitles = new ArrayList<>();

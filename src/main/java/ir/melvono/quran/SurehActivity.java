@@ -291,12 +291,18 @@ public class SurehActivity extends ParentActivity {
     }
 
     /**
-     * Settings (305) and annotation (2500) results: the preferences and the sura are read again.
+     * Settings (305) and annotation (2500) results: the preferences and the sura are read again,
+     * keeping the selected ayah and, while the player bar shows, the ayah times.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        int selected = ayehAdapter.selectedPosition;
         loadSettings(false);
+        ayehAdapter.selectedPosition = selected;
+        if (mp3Layout.getVisibility() == View.VISIBLE) {
+            ayehList = ayehDataSource.applyRecitationTimes(ayehList, surehId, 8001);
+        }
     }
 
     @Override

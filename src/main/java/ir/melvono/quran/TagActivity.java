@@ -208,15 +208,19 @@ public boolean a(com.actionbarsherlock.a.k item) {
         
 		switch (item.e()) {
 		// Ids 1 and 2 rebuild the adapter with mode 1 for full display or mode 0 for brief
-		// display, over the same items.
+		// display, over the same items; the selection is dropped, so its panels are hidden.
 		case 1:
 			adapter = new SearchAdapter(this, items,1);
 			listView.setAdapter(adapter);
+			linearLayoutFave.setVisibility(View.GONE);
+			relativeLayoutFave.setVisibility(View.GONE);
 
 			break;
 		case 2:
 			adapter = new SearchAdapter(this, items,0);
 			listView.setAdapter(adapter);
+			linearLayoutFave.setVisibility(View.GONE);
+			relativeLayoutFave.setVisibility(View.GONE);
 			break;
 
 		// Selection mode toggles. The first press clears selectedPosition and every selected flag

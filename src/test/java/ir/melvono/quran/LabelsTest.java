@@ -133,6 +133,20 @@ public class LabelsTest {
     }
 
     @Test
+    public void newLabelAfterRetypingAnOldOneIsAttached() {
+        SurehActivity reader = reader(112);
+        tap(reader.ayehListView, 1);
+        AddLabel_Activity screen = click(reader, R.id.img_tag, AddLabel_Activity.class);
+        for (String name : new String[] {"Demo tag", "Hope"}) {
+            screen.labelInput.setText(name);
+            screen.findViewById(R.id.btn_add).performClick();
+        }
+        tap((ListView) screen.findViewById(R.id.Search_ListView), 2);
+        assertEquals("[Hope]", labelsOf(112, 2).toString());
+        assertEquals(2, ContentHost.count("SELECT id FROM tag WHERE text = ?", "Hope"));
+    }
+
+    @Test
     public void browseLabelOpenAndShareItsAyah() {
         dao().addTagToAyah(2, 15, 1);
         TagActivity_main labels = labelsScreen();

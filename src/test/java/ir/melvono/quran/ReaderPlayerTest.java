@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -78,6 +79,18 @@ public class ReaderPlayerTest {
         reader.pauseButton.performClick();
         idleFor(0);
         assertTrue(reader.mediaPlayer.isPlaying());
+        assertEquals(6000, reader.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void backFromRepeatSettingsKeepsTheAyahAndItsTime() throws IOException {
+        recitation(112, 24000);
+        SurehActivity reader = play(112, 1);
+        reader.findViewById(R.id.img_Repeat).performClick();
+        shadowOf(reader).receiveResult(shadowOf(reader).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        reader.pauseButton.performClick();
+        reader.pauseButton.performClick();
+        idleFor(0);
         assertEquals(6000, reader.mediaPlayer.getCurrentPosition());
     }
 

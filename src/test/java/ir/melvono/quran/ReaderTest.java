@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -187,6 +190,15 @@ public class ReaderTest {
         assertEquals(114, home.homeListView.getCount());
     }
 
+    @Test
+    public void starInTheHizbListMarksItsStart() {
+        MainActivity home = home();
+        choose(home, R.id.Item_Hezb);
+        tap(home.homeListView, 0);
+        home.findViewById(R.id.imageView8).performClick();
+        assertTrue(favourite(1, 1));
+    }
+
     private static void choose(MainActivity home, int item) {
         home.findViewById(R.id.btn_list_of_sureh).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -266,6 +278,27 @@ public class ReaderTest {
         GhariSelector reciters = ContentHost.next(reader, GhariSelector.class);
         assertEquals(112, reciters.surehId);
         assertTrue(((Recitation) reciters.reciters.get(0)).isSelected());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingAndContentButtonsLookDifferent() {
+        SurehActivity reader = open(112);
+        int[] setting = pixels(reader.findViewById(R.id.img_setting));
+        int[] content = pixels(reader.findViewById(R.id.img_content));
+        int differ = 0;
+        for (int i = 0; i < setting.length; i++) {
+            differ += setting[i] == content[i] ? 0 : 1;
+        }
+        assertTrue(differ > setting.length / 10); // more than a few antialiased pixels
+    }
+
+    private static int[] pixels(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        bitmap.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return pixels;
     }
 
     @Test

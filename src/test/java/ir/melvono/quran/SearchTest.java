@@ -19,12 +19,15 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -40,6 +43,7 @@ public class SearchTest {
 	static final String ALLAHI = "\u0671\u0644\u0644\u0651\u064e\u0647\u0650";
 	static final String ALLAHU = "\u0671\u0644\u0644\u0651\u064e\u0647\u064f";
 	static final String SURA_112 = "\u0627\u0644\u0625\u062e\u0644\u0627\u0635\u200f";
+	static final String NAS = "\u0671\u0644\u0646\u0651\u064e\u0627\u0633\u0650";
 	static final String RAHMAN = "\u0671\u0644\u0631\u0651\u064e\u062d\u06e1\u0645\u064e\u0670\u0646\u0650";
 
 	@Test
@@ -109,6 +113,32 @@ public class SearchTest {
 	}
 
 	@Test
+	public void switchingTheDisplayHidesTheSelectedRowsPanels() throws Exception {
+		SearchInAll results = searchAll("الله");
+		results.resultListView.performItemClick(null, 0, 0);
+		results.displayButton.performClick();
+		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.Brif_Display));
+		assertEquals(View.GONE, results.ayehActionsView.getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp")
+	public void resultActionsFitANarrowScreen() throws Exception {
+		SearchInAll results = searchAll("الله");
+		results.resultListView.performItemClick(null, 0, 0);
+		shadowOf(getMainLooper()).idle();
+		assertTrue(results.findViewById(R.id.next).getRight() <= results.ayehActionsView.getWidth());
+	}
+
+	@Test
+	public void wordFromTheReaderIsFoundWithoutItsMarks() throws Exception {
+		// As the reader's long press sends it: vowelled, with a leading space.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchInAll.class).putExtra("Word", " \u0671\u0644\u0635\u0651\u064e\u0645\u064e\u062f\u064f").putExtra("Quran", 1);
+		assertEquals("112:2", ayahs(await(Robolectric.buildActivity(SearchInAll.class, intent).setup().get()).adapter));
+	}
+
+	@Test
 	public void emptySearchWordShowsTheErrorAndOpensNothing() {
 		SearchActivity_All_Content chooser = Robolectric.buildActivity(SearchActivity_All_Content.class).setup().get();
 		chooser.findViewById(R.id.btnSearch).performClick();
@@ -163,6 +193,16 @@ public class SearchTest {
 		assertTrue(shared.startsWith(ALLAHU));
 		results.favoriteImage.performClick();
 		assertTrue(ReaderTest.favourite(112, 2));
+	}
+
+	@Test
+	public void wordAtTheEndOfAnAyahIsMarked() {
+		Search_WordAndRoot chooser = openWordAndRoot();
+		chooser.findViewById(R.id.img_show_search).performClick();
+		chooser.queryText.setText("الناس");
+		click(chooser.listView, 0);
+		SearchInRootAndWords results = submit(chooser);
+		assertEquals(Collections.nCopies(4, NAS), markedWords(results.adapter, results.listView));
 	}
 
 	/** Types the word, ticks the rows and starts SearchInAll as SearchActivity_All_Content does. */
