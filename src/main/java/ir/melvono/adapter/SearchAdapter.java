@@ -141,7 +141,10 @@ public class SearchAdapter extends BaseAdapter {
 
 		String txt1 = txt.substring(0, p);
 		// Where no space follows, the word ends with the text.
-		int end = txt.indexOf(" ", p + 1) == -1 ? txt.length() : txt.indexOf(" ", p + 1);
+		int end = txt.indexOf(" ", p + 1);
+		if (end == -1) {
+		    end = txt.length();
+		}
 		String txt2 = txt.substring(p, end);
 
 		String txt3 = txt.substring(end);
