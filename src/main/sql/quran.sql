@@ -130,8 +130,7 @@ CREATE TABLE tafsirayahaddress (
 CREATE INDEX tafsirayahaddress_suya ON tafsirayahaddress (SuyaID);
 CREATE INDEX tafsirayahaddress_start ON tafsirayahaddress (StartPageID);
 -- recitation: INSERT OR REPLACE per line of the downloaded NNN.txt (Ayeh = line number,
--- StartTime = ms). The primary key makes REPLACE work and makes applyRecitationTimes (no ORDER BY)
--- read rows in Ayeh order through the key index.
+-- StartTime = ms). The primary key makes REPLACE work.
 CREATE TABLE recitation (
   ReciterID INTEGER NOT NULL,
   Sureh     INTEGER NOT NULL,

@@ -155,9 +155,10 @@ public class AyehAdapter extends BaseAdapter {
 	}
 
 	// Texts of length 0 or 1 count as empty, and the view is hidden for them.
-	if (((Verse) items.get(position)).getTextEnglish().length() > 1)
+	if (((Verse) items.get(position)).getTextEnglish().length() > 1) {
+	    translate.setVisibility(View.VISIBLE);
 	    translate.setText(((Verse) items.get(position)).getTextEnglish());
-	else
+	} else
 	    translate.setVisibility(View.GONE);
 
 	if (showAnnotation)

@@ -76,9 +76,10 @@ public class ReciterAdapter extends BaseAdapter {
 	// The tag lets the download listener find this row's item when it is clicked.
 	imgStatus.setTag(position);
 	// Only rows that are not selected get a click listener in this method. The selected row shows
-	// the radio-on image.
+	// the radio-on image and drops a listener left from an earlier use of the view.
 	if (((Recitation) items.get(position)).isSelected()) {
 	    imgStatus.setImageResource(R.drawable.btn_radio_on_holo_light);
+	    imgStatus.setOnClickListener(null);
 	} else {
 	    imgStatus.setImageResource(R.drawable.ic_add);
 	    imgStatus.setOnClickListener(new ReciterDownloadClickListener(this));

@@ -22,26 +22,26 @@ public class DatabaseHelper {
         // copy the bundled database from the assets on first run
         File dbFile = new File(DB_PATH);
         if (!dbFile.exists()) {
-            try {
+            try (InputStream mInput = context.getAssets().open("quran.db")) {
 
-                InputStream mInput = context.getAssets().open("quran.db");
                 File outputFile = new File(DB_PATH);
                 File folder = new File(outputFile.getParent());
                 if (!folder.exists())
                     folder.mkdir();
                 if (!outputFile.exists())
                     outputFile.createNewFile();
-                OutputStream mOutput = new FileOutputStream(DB_PATH);
-                byte[] mBuffer = new byte[1024];
-                int mLength;
-                while ((mLength = mInput.read(mBuffer)) > 0) {
-                    mOutput.write(mBuffer, 0, mLength);
+                try (OutputStream mOutput = new FileOutputStream(DB_PATH)) {
+                    byte[] mBuffer = new byte[1024];
+                    int mLength;
+                    while ((mLength = mInput.read(mBuffer)) > 0) {
+                        mOutput.write(mBuffer, 0, mLength);
+                    }
+                    mOutput.flush();
                 }
-                mOutput.flush();
-                mOutput.close();
-                mInput.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is not kept, so the next start copies again.
+                dbFile.delete();
             }
         }
 

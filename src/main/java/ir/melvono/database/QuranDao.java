@@ -167,13 +167,12 @@ public class QuranDao {
 	SearchResult search = new SearchResult(appContext);
 	int suyaId;
 
-	// This finds the largest address SuyaID that is not above the argument. For example, with
-	// addresses at 1, 8 and 20 and an argument of 15, it finds 8. The MAX is taken across all
-	// tafsirs, not only tafsirId.
+	// This finds the largest address SuyaID of tafsirId that is not above the argument. For
+	// example, with addresses at 1, 8 and 20 and an argument of 15, it finds 8.
 	Cursor cursor = helper.database
 		.rawQuery(
 			"select MAX(SuyaID) FROM tafsirayahaddress WHERE  SuyaID<="
-				+ surahNumber, null);
+				+ surahNumber + " AND Tafsir_ID=?", new String[] { tafsirId });
 	cursor.moveToFirst();
 	suyaId = cursor.getInt(0);
 	cursor.close();
@@ -205,9 +204,10 @@ public class QuranDao {
 	String lang = mypref.getString("Lang", "fa");
 
 	Cursor cursor = helper.database.rawQuery(
-		"SELECT FA,EN,AR FROM reciter", null);
+		"SELECT FA,EN,AR FROM reciter WHERE ReciterID=?",
+		new String[] { String.valueOf(reciterId) });
 	cursor.moveToFirst();
-	// Only the first reciter row is read. The break ends the loop after one pass.
+	// The break ends the loop after one pass; an unknown reciter gives "".
 	while (!cursor.isAfterLast()) {
 	    // Any language value other than "en" or "ar", including the "fa" default, falls back to
 	    // the FA column.
@@ -544,12 +544,12 @@ public class QuranDao {
 		.rawQuery(
 			"SELECT Ayeh,StartTime FROM Recitation WHERE (ReciterID ="
 				+ String.valueOf(reciterId) + ") AND (Sureh="
-				+ String.valueOf(surahIndex) + ")", null);
+				+ String.valueOf(surahIndex) + ") ORDER BY Ayeh", null);
 	cursor.moveToFirst();
 	int i = 0;
-	// Times are assigned by position: the i-th row goes to the i-th verse, and the Ayeh column is
-	// not consulted. The start time is stored through setFontSize. Rows beyond the end of the
-	// verses list throw inside the try and are skipped.
+	// Times are assigned by position in Ayeh order: the i-th row goes to the i-th verse. The
+	// start time is stored through setFontSize. Rows beyond the end of the verses list throw
+	// inside the try and are skipped.
 	while (!cursor.isAfterLast()) {
 	    try {
 		((Verse) verses.get(i))
@@ -1211,17 +1211,15 @@ public class QuranDao {
 	    Cursor cursor1 = helper.database
 		    .rawQuery(
 			    "Select DISTINCT surah.SurahID,surah.SurahTitle,recitation.sureh from  surah "
-				    + "LEFT JOIN recitation ON surah.SurahID=recitation.Sureh ",
-			    null);
+				    + "LEFT JOIN recitation ON surah.SurahID=recitation.Sureh AND recitation.ReciterID=?",
+			    new String[] { String.valueOf(cursor.getInt(0)) });
 	    cursor1.moveToFirst();
 	    RecitationSurah surahItem;
 	    int before = -1;
 	    // false when the row repeats the previous surah and must be skipped
 	    boolean isEqual = true;
-	    // The inner query does not depend on the reciter, so every reciter gets the same surah
-	    // list. The LEFT JOIN gives one row per recitation row, so a surah recorded by several
-	    // reciters appears several times in a row. isEqual drops a row whose SurahID matches the
-	    // row just before it, which keeps only the first row of each run.
+	    // The LEFT JOIN takes only this reciter's recitation rows. isEqual drops a row whose SurahID
+	    // matches the row just before it, which keeps only the first row of each run.
 	    while (!cursor1.isAfterLast()) {
 		surahItem = new RecitationSurah(cursor1.getInt(0),
 			cursor1.getString(1), false);
@@ -1232,8 +1230,7 @@ public class QuranDao {
 		    before = cursor1.getInt(0);
 		    System.out.println(cursor1.getInt(0));
 		    System.out.println(cursor1.getInt(2));
-		    // A surah is marked selected when any recitation row exists for it, whichever reciter
-		    // it belongs to.
+		    // A surah is marked selected when this reciter has a recitation row for it.
 		    if (cursor1.getInt(0) == cursor1.getInt(2))
 			surahItem.setSelected(true);
 		} catch (Exception e) {

@@ -1,7 +1,6 @@
 package ir.melvono.network;
 
 import android.content.Context;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -105,16 +104,10 @@ public class HttpRequest {
                 case POST: {
                     HttpPost request = new HttpPost(url);
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    // The device id, SIM serial and MAC address identify the device for good, so
+                    // their places in the User-Agent keep the placeholders.
                     String deviceid = "no";
-                    try {
-                        deviceid = tm.getDeviceId();
-                    } catch (Exception e) {
-                    }
                     String simid = "no";
-                    try {
-                        simid = tm.getSimSerialNumber();
-                    } catch (Exception e1) {
-                    }
                     String operator = "no";
                     try {
                         operator = tm.getNetworkOperatorName();
@@ -136,11 +129,6 @@ public class HttpRequest {
                     } catch (Exception e3) {
                     }
                     String macaddress = "0";
-                    try {
-                        WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-                        macaddress = wm.getConnectionInfo().getMacAddress();
-                    } catch (Exception e1) {
-                    }
 
 
                     String model = "no";

@@ -26,7 +26,7 @@ public class RemoteApi {
             String str = request.getResponseBody();
             if (request.getStatusCode2() == 200) {
                 info.setVersionCode(Integer.valueOf(str.trim()).intValue());
-                info.setDownloadUrl(AppPaths.baseUrl + "/android/apk?ver=" + str.trim());
+                info.setDownloadUrl(AppPaths.baseUrl + "android/apk?ver=" + str.trim());
             }
         } catch (Exception e) {
             e.printStackTrace();

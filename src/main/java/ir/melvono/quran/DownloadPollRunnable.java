@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 /**
  * Repeatedly queries DownloadManager for downloadId and posts a percentage to the UI on every
- * pass. Stops on success, on an exception, or when completed is cleared.
+ * pass. Stops on success or failure, on an exception, or when completed is cleared.
  */
 class DownloadPollRunnable implements Runnable {
     final QuranDownloadManager manager;
@@ -21,18 +21,19 @@ class DownloadPollRunnable implements Runnable {
         // Set before the loop so it runs at least once; the cancel listener clears it to stop
         // polling.
         this.manager.completed = true;
+        Cursor cursor = null;
         try {
             while (this.manager.completed) {
                 DownloadManager.Query q = new DownloadManager.Query();
                 q.setFilterById(this.manager.downloadId);
-                Cursor cursor = this.downloadManager.query(q);
+                cursor = this.downloadManager.query(q);
                 cursor.moveToFirst();
                 int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
                 // sizeInt holds bytes_so_far and downloadedInt holds total_size, so the ratio
                 // below is downloaded over total.
                 int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
-                // 8 is DownloadManager.STATUS_SUCCESSFUL
-                if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                // 8 is DownloadManager.STATUS_SUCCESSFUL and 16 STATUS_FAILED
+                if (cursor.getInt(cursor.getColumnIndex("status")) == 8 || cursor.getInt(cursor.getColumnIndex("status")) == 16) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long. For example, 150,000,000 of 200,000,000 bytes
@@ -43,6 +44,11 @@ class DownloadPollRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing again after a normal pass does nothing.
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

@@ -19,19 +19,20 @@ class DownloadPollRunnableDebug implements Runnable {
     @Override
     public void run() {
         this.manager.completed = true;
+        Cursor cursor = null;
         try {
             while (this.manager.completed) {
                 DownloadManager.Query q = new DownloadManager.Query();
                 q.setFilterById(this.manager.downloadId);
-                Cursor cursor = this.downloadManager.query(q);
+                cursor = this.downloadManager.query(q);
                 cursor.moveToFirst();
                 // The status column is read again below, so this print does not affect the
                 // completion check.
                 System.out.println(cursor.getInt(cursor.getColumnIndex("status")));
                 int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
                 int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
-                // 8 is DownloadManager.STATUS_SUCCESSFUL
-                if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                // 8 is DownloadManager.STATUS_SUCCESSFUL and 16 STATUS_FAILED
+                if (cursor.getInt(cursor.getColumnIndex("status")) == 8 || cursor.getInt(cursor.getColumnIndex("status")) == 16) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long, avoiding int overflow on large files. A total of
@@ -41,6 +42,11 @@ class DownloadPollRunnableDebug implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing again after a normal pass does nothing.
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

@@ -67,11 +67,12 @@ public class ExpandibleList extends SherlockActivity {
 		groups = database.getRecitersWithSurahs();
 		adapter = new ExpandibleListAdapter(this, groups, this);
 		expandableListView.setAdapter(adapter);
+		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(downloadReceiver, new IntentFilter("DL_Finish"));
 	}
 
 	@Override
-	protected void onResume() {
-		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(downloadReceiver, new IntentFilter("DL_Finish"));
-		super.onResume();
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(downloadReceiver);
+		super.onDestroy();
 	}
 }

@@ -30,7 +30,7 @@ class ExpandibleListReceiver extends BroadcastReceiver {
             host.expandableListView.onRestoreInstanceState(state);
 
         } catch (Exception ex) {
-            ex.getStackTrace();
+            ex.printStackTrace();
         }
 
     }

@@ -187,6 +187,9 @@ public class FavoriteActivity extends ParentActivity {
 		// The first press clears the selection and starts the action mode; a press while
 		// highlighting is on ends it.
 		case 3:
+			// With no favourites there is no adapter and nothing to edit.
+			if (adapter == null)
+				break;
 			if (!adapter.showHighlight) {
 				adapter.selectedPosition = -1;
 				for (int i = 0; i < favorites.size(); i++) {

@@ -19,7 +19,7 @@ class FavoriteScrollListener implements AbsListView.OnScrollListener {
                     name = activity.favorites.get(activity.listView.getFirstVisiblePosition()).getTextPersian();
                 } else
                     name = activity.favorites.get(activity.listView.getFirstVisiblePosition()).getTextUrdu();
-                activity.seekBar.setProgress(activity.listView.getLastVisiblePosition());
+                activity.seekBar.setProgress(activity.listView.getFirstVisiblePosition());
                 activity.titleView.setText(activity.getResources().getString(R.string.Sureh) + " "
                         + name + " , " + activity.getResources().getString(R.string.Ayeh) + " "
                         + String.valueOf(activity.favorites.get(activity.listView.getFirstVisiblePosition()).getRecordId() + " , "

@@ -31,9 +31,8 @@ class JozeHezbMenuListener implements org.holoeverywhere.widget.bv {
 			Intent aboutintent = new Intent(activity.activity, MainActivity.class);
 			aboutintent.putExtra("animation", true);
 			aboutintent.putExtra("ID", 3);
-			// Only the joze branch finishes the current activity. After choosing hezb, the current
-			// screen stays on the back stack.
 			activity.activity.startActivity(aboutintent);
+			activity.activity.finish();
 			
 			break;
 

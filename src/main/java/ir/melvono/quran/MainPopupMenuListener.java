@@ -31,6 +31,7 @@ class MainPopupMenuListener implements bv {
                 i.putExtra("animation", true);
                 i.putExtra("ID", 3);
                 host.host.startActivity(i);
+                host.host.finish();
                 break;
         }
         return false;

@@ -18,8 +18,12 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
         // Max is size - 1 so every seek bar value is a valid ayehList index.
         activity.mp3SeekBar.setMax(activity.ayehList.size() - 1);
         activity.mp3SeekBar.setOnSeekBarChangeListener(new PreparedSeekBarListener(this));
-        // The timer spans duration times repeatCount and ticks every 250 ms.
+        // The timer spans duration times repeatCount and ticks every 250 ms. It replaces the timer
+        // of an earlier prepare.
+        if (activity.playbackTimer != null)
+            activity.playbackTimer.cancel();
         PlaybackTimer counter = new PlaybackTimer(this, activity.mediaPlayer.getDuration() * activity.repeatCount, 250);
+        activity.playbackTimer = counter;
         counter.start();
     }
 }

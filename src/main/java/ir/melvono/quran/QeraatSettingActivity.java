@@ -75,10 +75,10 @@ public class QeraatSettingActivity extends PreferenceActivity {
 		stopatsajdeh.setSummaryOn(getResources().getString(R.string.enabled));
 		stopatsajdeh.setSummaryOff(getResources().getString(R.string.disabled));
 		stopatsajdeh.setKey("StopATSajdeh");
-		// Both the checked state and the stored default start as false. "StopAtHizb" below is
-		// given no default value.
-		stopatsajdeh.setChecked(false);
-		stopatsajdeh.setDefaultValue(false);
+		// Both the checked state and the stored default start as true, as the reader and the
+		// recitation settings screen read it. "StopAtHizb" below is given no default value.
+		stopatsajdeh.setChecked(true);
+		stopatsajdeh.setDefaultValue(true);
 		subCategory.addPreference(stopatsajdeh);
 		// Stop at end of Hizb
 		SwitchPreference stopathizb = new SwitchPreference(this);

@@ -13,18 +13,20 @@ import ir.melvono.util.ArabicNumbers;
 
 class ReciterDownloadClickListener implements DialogInterface.OnClickListener {
     final ReciterRowClickListener owner;
+    private final int group;
     private final int index;
-    ReciterDownloadClickListener(ReciterRowClickListener owner, int index) {
+    ReciterDownloadClickListener(ReciterRowClickListener owner, int group, int index) {
         this.owner=owner;
+        this.group=group;
         this.index=index;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Delete the selected surah's recitation files and refresh the list
-        String targetPath = Environment.getExternalStorageDirectory() + "/" + "NourQuran" + "/" + ((Recitation) owner.host.host.groups.get(0)).getRecordId() + "/"+ String.format(Locale.US, "%03d", index+1);
+        String targetPath = Environment.getExternalStorageDirectory() + "/" + "NourQuran" + "/" + ((Recitation) owner.host.host.groups.get(group)).getRecordId() + "/"+ String.format(Locale.US, "%03d", index+1);
         QuranDao qDao=new QuranDao(owner.host.host.getBaseContext());
-        qDao.deleteRecitation(((Recitation) owner.host.host.groups.get(0)).getRecordId(),index+1);
+        qDao.deleteRecitation(((Recitation) owner.host.host.groups.get(group)).getRecordId(),index+1);
         ArabicNumbers.deleteFile(new File(targetPath + ".mp3"));
         ArabicNumbers.deleteFile(new File(targetPath+".txt"));
         try {

@@ -39,7 +39,7 @@ class ReciterRowClickListener implements View.OnClickListener {
             alert.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     host.host.getResources().getString(R.string.OK),
-                    new ReciterDownloadClickListener(this, childPosition));
+                    new ReciterDownloadClickListener(this, groupPosition, childPosition));
             alert.setButton(DialogInterface.BUTTON_NEGATIVE, host.host
                     .getResources().getString(R.string.No), new CancelClickListener(this));
             alert.show();

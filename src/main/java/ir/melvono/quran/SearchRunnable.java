@@ -76,7 +76,8 @@ class SearchRunnable implements Runnable {
                         String w = this.activity.searchWord.toLowerCase();
                         // Only the first case-insensitive match is wrapped. Slicing keeps the
                         // original casing. If a row lacks the word, wStart is -1 and substring
-                        // throws; the outer catch then ends the search without posting results.
+                        // throws; the outer catch then ends the search, and the lists found so far
+                        // are shown.
                         int wStart = tempArray.get(j).getTranslation().toLowerCase().indexOf(w);
                         tempArray.get(j).setTranslation(tempArray.get(j).getTranslation().substring(0, wStart) + "<font color='red'>" + tempArray.get(j).getTranslation().substring(wStart, this.activity.searchWord.length() + wStart) + "</font>" + tempArray.get(j).getTranslation().substring(wStart + this.activity.searchWord.length()));
                     }
@@ -103,10 +104,11 @@ class SearchRunnable implements Runnable {
                     }
                 }
             }
-            // Posted only if nothing above throws; otherwise the loading view is never hidden.
-            this.activity.runOnUiThread(new SearchResultsUiUpdate(this));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Posted also when something above throws, so the loading view is always hidden.
+            this.activity.runOnUiThread(new SearchResultsUiUpdate(this));
         }
     }
 }

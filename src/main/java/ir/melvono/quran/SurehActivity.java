@@ -56,6 +56,8 @@ public class SurehActivity extends ParentActivity {
     ImageView favoriteButton;
     ImageView pauseButton;
     MediaPlayer mediaPlayer;
+    /** The running timer of the player; PlaybackPreparedListener replaces it. */
+    PlaybackTimer playbackTimer;
     ActionDialog contextMenu;
     /** The version result of UpdateCheckTask. */
     VersionInfo ghariList;

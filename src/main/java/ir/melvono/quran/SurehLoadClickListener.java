@@ -48,7 +48,7 @@ class SurehLoadClickListener implements View.OnClickListener {
             this.activity.mp3Layout.setVisibility(8);
             return;
         }
-        this.activity.ghariNameTitle.setText(this.activity.ayehDataSource.getReciterName(1, this.activity.getBaseContext()));
+        this.activity.ghariNameTitle.setText(this.activity.ayehDataSource.getReciterName(8001, this.activity.getBaseContext()));
         this.activity.preparePlayer();
         this.activity.findViewById(R.id.Ghari).setVisibility(0);
         // 4 is INVISIBLE, which keeps the header's layout space.

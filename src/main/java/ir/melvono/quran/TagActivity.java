@@ -225,9 +225,12 @@ public boolean a(com.actionbarsherlock.a.k item) {
 
 		// Selection mode toggles. The first press clears selectedPosition and every selected flag
 		// before the action mode starts. A press while highlighting is on ends the action mode.
+		// With no verses there is no adapter and nothing to edit.
 		case 3:
 			//////////////edit multiple selection
 
+			if(adapter == null)
+				break;
 			if(!adapter.showHighlight){
 				adapter.selectedPosition=-1;
 				for(int i=0;i<items.size();i++){

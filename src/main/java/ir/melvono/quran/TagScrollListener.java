@@ -28,9 +28,9 @@ class TagScrollListener implements AbsListView.OnScrollListener {
                     sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getTextUrdu();
                 }
 
-                // Progress is the last visible position. So the Joze value and the star icon below
-                // follow the last visible item, while the sureh name and ayeh follow the first.
-                activity.suraSeekBar.setProgress(activity.listView.getLastVisiblePosition());
+                // Progress is the first visible position, so the Joze value and the star icon below
+                // follow the same item as the sureh name and ayeh.
+                activity.suraSeekBar.setProgress(activity.listView.getFirstVisiblePosition());
                 activity.ayehNameTitle.setText(activity.getResources().getString(R.string.Sureh)
                         + " " + sname + " , "
                         + activity.getResources().getString(R.string.Ayeh) + " "

@@ -126,15 +126,15 @@ public class TransAndTafsirManagement extends SherlockActivity {
 			listView.setAdapter(tafsirAdapter);
 			listView.setOnItemClickListener(new TafsirItemClickListener(TransAndTafsirManagement.this));
 		}
-		
+		// The receiver is registered with the local broadcast manager for "DL_Finish" once, and
+		// stays so while the screen lives, also behind the download screen.
+		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(downloadReceiver,new IntentFilter("DL_Finish"));
 		}
 
 	@Override
-	protected void onResume() {
-		// The receiver is registered with the local broadcast manager for "DL_Finish" every time
-		// the activity resumes.
-		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(downloadReceiver,new IntentFilter("DL_Finish"));
-		super.onResume();
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(downloadReceiver);
+		super.onDestroy();
 	}
 	
 

@@ -41,7 +41,7 @@ class TransTafsirReceiver extends BroadcastReceiver {
             }
 
         } catch (Exception ex) {
-            ex.getStackTrace();
+            ex.printStackTrace();
         }
 
     }

@@ -96,16 +96,18 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
 
                                 String receiveString = "";
                                 int counter = 1;
-                                do {
-                                    receiveString = bufferedReader.readLine();
-                                    if (receiveString != null) {
-                                        QuranDao qDao = new QuranDao(context);
-                                        qDao.saveRecitation(Integer.valueOf(preID), Integer.valueOf(extractKey), counter, Integer.valueOf(receiveString));
-                                        counter++;
-                                    }
-                                } while (receiveString != null);
-
-                                bufferedReader.close();
+                                try {
+                                    do {
+                                        receiveString = bufferedReader.readLine();
+                                        if (receiveString != null) {
+                                            QuranDao qDao = new QuranDao(context);
+                                            qDao.saveRecitation(Integer.valueOf(preID), Integer.valueOf(extractKey), counter, Integer.valueOf(receiveString));
+                                            counter++;
+                                        }
+                                    } while (receiveString != null);
+                                } finally {
+                                    bufferedReader.close();
+                                }
 
                                 File dlFile=new File(downloadPath);
                                 dlFile.delete();
@@ -114,6 +116,9 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                                 sendFinishBroadcast(context);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ArabicNumbers.showMessage(context, "آماده سازی فایل قرائت تکمیل نشد", "فایل قرائت غیر قابل استفاده می باشد");
+                            new File(downloadPath).delete();
                         }
                         break;
                     //import Tafsir
@@ -226,5 +231,6 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                 }
             }
         }
+        c.close();
     }
 }

@@ -88,4 +88,10 @@ public class QuranDaoTest {
         List one = dao.getTranslatedAyahs(6222, 6223, Arrays.asList("1"));
         assertEquals("Allah, the Eternal Refuge", one.get(1));
     }
+
+    @Test
+    public void reciterNameIsTheAskedReciters() {
+        new DatabaseHelper(context).database.execSQL("INSERT INTO reciter (ReciterID,AR,EN,FA) VALUES (7001,'Other','Other','Other')");
+        assertEquals("Demo reciter", dao.getReciterName(8001, context));
+    }
 }

@@ -1,15 +1,21 @@
 package ir.melvono.quran;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 
 import java.io.File;
 import java.util.Collections;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -47,11 +54,19 @@ public class ContentTest extends ContentHost {
 	}
 
 	private static void clickSurah(ExpandibleList list, int surah) {
-		list.adapter.getChildView(0, surah - 1, false, null, list.expandableListView).performClick();
+		clickSurah(list, 0, surah);
+	}
+
+	private static void clickSurah(ExpandibleList list, int reciter, int surah) {
+		list.adapter.getChildView(reciter, surah - 1, false, null, list.expandableListView).performClick();
 	}
 
 	private static boolean shownDownloaded(ExpandibleList list, int surah) {
-		return ((RecitationSurah) ((Recitation) list.groups.get(0)).getItems().get(surah - 1)).isDownloaded();
+		return shownDownloaded(list, 0, surah);
+	}
+
+	private static boolean shownDownloaded(ExpandibleList list, int reciter, int surah) {
+		return ((RecitationSurah) ((Recitation) list.groups.get(reciter)).getItems().get(surah - 1)).isDownloaded();
 	}
 
 	@Test
@@ -117,6 +132,77 @@ public class ContentTest extends ContentHost {
 		clickSurah(list, 113);
 		download(list);
 		assertEquals(5, recitationRows(113));
+	}
+
+	/** Two reciters: each lists and deletes only its own suras; the picker's chosen reciter offers no download. */
+	@Test
+	public void twoRecitersKeepTheirOwnSuras() throws Exception {
+		ReaderTest.sql("INSERT INTO reciter (ReciterID,AR,EN,FA) VALUES (8002,'Other','Other','Other')");
+		ReaderTest.sql("INSERT INTO recitation (ReciterID,Sureh,Ayeh,StartTime) VALUES (8002,112,1,0)");
+		ExpandibleList list = openContentRow(2, ExpandibleList.class);
+		clickSurah(list, 0, 113);
+		download(list);
+		assertTrue(shownDownloaded(list, 0, 113));
+		assertFalse(shownDownloaded(list, 0, 112));
+		assertTrue(shownDownloaded(list, 1, 112));
+		assertFalse(shownDownloaded(list, 1, 113));
+
+		clickSurah(list, 1, 112);
+		confirmDialog();
+		assertEquals(0, count("SELECT COUNT(*) FROM recitation WHERE ReciterID=8002"));
+		assertEquals(5, recitationRows(113));
+
+		GhariSelector picker = Robolectric.buildActivity(GhariSelector.class, new Intent().putExtra("ID", 113)).setup().get();
+		int chosen = ((Recitation) picker.reciters.get(0)).isSelected() ? 0 : 1;
+		View reused = picker.adapter.getView(1 - chosen, null, picker.listView);
+		picker.adapter.getView(chosen, reused, picker.listView).findViewById(R.id.img_ReciterStatus).performClick();
+		assertNull(shadowOf(picker).getNextStartedActivity());
+	}
+
+	/** A failed download ends the progress screen's polling, for a new download and for one already recorded. */
+	@Test
+	public void failedDownloadEndsPolling() throws Exception {
+		TransAndTafsirManagement screen = openContentRow(0, TransAndTafsirManagement.class);
+		// The host's first download id is 0, which reads as none recorded; the second is recorded.
+		clickRow(screen.listView, 1);
+		next(screen, QuranDownloadManager.class);
+		clickRow(screen.listView, 1);
+		QuranDownloadManager progress = next(screen, QuranDownloadManager.class);
+		DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+		ShadowDownloadManager.ShadowRequest request = Shadow.extract(((ShadowDownloadManager) Shadow.extract(manager)).getRequest(progress.downloadId));
+		request.setBytesSoFar(10);
+		request.setTotalSize(100);
+		request.setStatus(DownloadManager.STATUS_FAILED);
+		Thread poll = new Thread(new DownloadPollRunnable(progress, manager));
+		poll.start();
+		poll.join(2000);
+		boolean ended = !poll.isAlive();
+
+		clickRow(screen.listView, 1);
+		QuranDownloadManager again = next(screen, QuranDownloadManager.class);
+		for (int i = 0; i < 200 && !"10%".equals(again.progressText.getText().toString()); i++) {
+			Thread.sleep(10);
+			shadowOf(getMainLooper()).idle();
+		}
+		boolean endedAgain = !again.completed;
+		progress.completed = again.completed = false;
+		assertTrue(ended);
+		assertTrue(endedAgain);
+	}
+
+	/** A closed content screen is no longer told of finished downloads. */
+	@Test
+	public void closedScreensStopListening() {
+		ActivityController<TransAndTafsirManagement> trans = Robolectric.buildActivity(TransAndTafsirManagement.class,
+				new Intent().putExtra("TRANS", true)).setup();
+		ActivityController<ExpandibleList> recitations = Robolectric.buildActivity(ExpandibleList.class).setup();
+		Object[] shown = {trans.get().listView.getAdapter(), recitations.get().adapter};
+		trans.pause().resume().pause().stop().destroy();
+		recitations.pause().resume().pause().stop().destroy();
+		LocalBroadcastManager.getInstance(trans.get().getApplicationContext()).sendBroadcast(new Intent("DL_Finish"));
+		shadowOf(getMainLooper()).idle();
+		assertSame(shown[0], trans.get().listView.getAdapter());
+		assertSame(shown[1], recitations.get().adapter);
 	}
 
 	@Test

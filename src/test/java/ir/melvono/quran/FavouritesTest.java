@@ -161,6 +161,16 @@ public class FavouritesTest {
     }
 
     @Test
+    public void scrollFollowsTheFirstRowShown() {
+        dao().addFavorite(1, 1);
+        FavoriteActivity screen = favouritesScreen();
+        assertEquals(1, screen.listView.getLastVisiblePosition());
+        shadowOf(screen.listView).getOnScrollListener().onScroll(screen.listView, 0, 2, 2);
+        assertEquals(0, screen.seekBar.getProgress());
+        assertTrue(screen.titleView.getText().toString().endsWith(" " + screen.favorites.get(0).getAyaNumber()));
+    }
+
+    @Test
     public void shareFavourite() {
         FavoriteActivity screen = favouritesScreen();
         tap(screen.listView, 0);

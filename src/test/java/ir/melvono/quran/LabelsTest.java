@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
@@ -163,6 +165,19 @@ public class LabelsTest {
         assertEquals("\u0671\u0644\u0644\u0651\u064e\u0647\u064f \u064a\u064e\u0633\u06e1\u062a\u064e\u0647\u06e1\u0632\u0650\u0626\u064f \u0628\u0650\u0647\u0650\u0645\u06e1 \u0648\u064e\u064a\u064e\u0645\u064f\u062f\u0651\u064f\u0647\u064f\u0645\u06e1 \u0641\u0650\u064a \u0637\u064f\u063a\u06e1\u064a\u064e\u0670\u0646\u0650\u0647\u0650\u0645\u06e1 \u064a\u064e\u0639\u06e1\u0645\u064e\u0647\u064f\u0648\u0646\u064e", shared(tag));
         SurehActivity reader = click(tag, R.id.img_goto, SurehActivity.class);
         assertEquals(14, reader.ayehListView.getFirstVisiblePosition());
+    }
+
+    /** Edit on a label without verses, and on an empty favourites list, does nothing. */
+    @Test
+    public void editWithNothingListed() {
+        int empty = dao().addTagAndGetId("Empty");
+        TagActivity tag = start(TagActivity.class, new Intent().putExtra("TagID", empty));
+        shadowOf(tag).clickMenuItem(3);
+        assertEquals(View.VISIBLE, tag.findViewById(R.id.txt_noData).getVisibility());
+        dao().removeFavorite(112, 1);
+        FavoriteActivity favourites = FavouritesTest.favouritesScreen();
+        shadowOf(favourites).clickMenuItem(3);
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.txt_noData).getVisibility());
     }
 
     @Test

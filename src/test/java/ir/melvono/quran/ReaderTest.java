@@ -223,6 +223,17 @@ public class ReaderTest {
     }
 
     @Test
+    public void reusedRowShowsItsAyahsTranslation() {
+        sql("UPDATE ayahtranslation SET content = '' WHERE TranslationID = 1 AND SuyaID = 6222");
+        prefs().putStringSet("Translators", Collections.singleton("1")).commit();
+        SurehActivity reader = open(112);
+        View view = reader.ayehAdapter.getView(0, null, reader.ayehListView);
+        assertEquals(View.GONE, view.findViewById(R.id.txt_translate).getVisibility());
+        view = reader.ayehAdapter.getView(1, view, reader.ayehListView);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.txt_translate).getVisibility());
+    }
+
+    @Test
     public void opensAtSajdahAndAtAyah() {
         MainActivity home = home();
         home.homeListView.setSelection(52);

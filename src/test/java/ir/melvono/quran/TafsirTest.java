@@ -44,6 +44,13 @@ public class TafsirTest extends ContentHost {
 		assertTrue(page(tafsir).contains("Al-Fatihah"));
 	}
 
+	/** Another tafsir's address nearer the ayah does not hide the chosen tafsir's page. */
+	@Test
+	public void chosenTafsirPageDespiteAnotherTafsirsNearerAddress() {
+		ReaderTest.sql("INSERT INTO tafsirayahaddress (SuyaID,StartPageID,EndPageID,Tafsir_ID) VALUES (6224,6,6,2)");
+		assertTrue(page(open(112, 6225)).contains("Al-Ikhlas"));
+	}
+
 	@Test
 	public void tafsirNotDownloadedShowsNoData() {
 		prefs().edit().putString("mexegesis", "2").commit();
