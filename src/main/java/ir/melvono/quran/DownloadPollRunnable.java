@@ -33,7 +33,8 @@ class DownloadPollRunnable implements Runnable {
                 // below is downloaded over total.
                 int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
                 // 8 is DownloadManager.STATUS_SUCCESSFUL and 16 STATUS_FAILED
-                if (cursor.getInt(cursor.getColumnIndex("status")) == 8 || cursor.getInt(cursor.getColumnIndex("status")) == 16) {
+                int status = cursor.getInt(cursor.getColumnIndex("status"));
+                if (status == 8 || status == 16) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long. For example, 150,000,000 of 200,000,000 bytes

@@ -32,7 +32,8 @@ class DownloadPollRunnableDebug implements Runnable {
                 int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
                 int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
                 // 8 is DownloadManager.STATUS_SUCCESSFUL and 16 STATUS_FAILED
-                if (cursor.getInt(cursor.getColumnIndex("status")) == 8 || cursor.getInt(cursor.getColumnIndex("status")) == 16) {
+                int status = cursor.getInt(cursor.getColumnIndex("status"));
+                if (status == 8 || status == 16) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long, avoiding int overflow on large files. A total of

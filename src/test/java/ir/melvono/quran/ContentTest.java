@@ -53,16 +53,8 @@ public class ContentTest extends ContentHost {
 		return count("SELECT COUNT(*) FROM recitation WHERE ReciterID=8001 AND Sureh=?", surah);
 	}
 
-	private static void clickSurah(ExpandibleList list, int surah) {
-		clickSurah(list, 0, surah);
-	}
-
 	private static void clickSurah(ExpandibleList list, int reciter, int surah) {
 		list.adapter.getChildView(reciter, surah - 1, false, null, list.expandableListView).performClick();
-	}
-
-	private static boolean shownDownloaded(ExpandibleList list, int surah) {
-		return shownDownloaded(list, 0, surah);
 	}
 
 	private static boolean shownDownloaded(ExpandibleList list, int reciter, int surah) {
@@ -108,28 +100,28 @@ public class ContentTest extends ContentHost {
 	@Test
 	public void downloadAndDeleteRecitations() throws Exception {
 		ExpandibleList list = openContentRow(2, ExpandibleList.class);
-		assertFalse(shownDownloaded(list, 113));
-		clickSurah(list, 113);
+		assertFalse(shownDownloaded(list, 0, 113));
+		clickSurah(list, 0, 113);
 		download(list);
 		assertEquals(5, recitationRows(113));
 		File mp3 = new File(Environment.getExternalStorageDirectory(), "NourQuran/8001/113.mp3");
 		assertTrue(mp3.exists());
-		assertTrue(shownDownloaded(list, 113));
+		assertTrue(shownDownloaded(list, 0, 113));
 
-		clickSurah(list, 113);
+		clickSurah(list, 0, 113);
 		confirmDialog();
 		assertEquals(0, recitationRows(113));
 		assertFalse(mp3.exists());
-		assertFalse(shownDownloaded(list, 113));
+		assertFalse(shownDownloaded(list, 0, 113));
 
 		GhariSelector picker = Robolectric.buildActivity(GhariSelector.class, new Intent().putExtra("ID", 113)).setup().get();
 		picker.adapter.getView(0, null, picker.listView).findViewById(R.id.img_ReciterStatus).performClick();
 		download(picker);
 		assertEquals(5, recitationRows(113));
 
-		clickSurah(list, 113);
+		clickSurah(list, 0, 113);
 		confirmDialog();
-		clickSurah(list, 113);
+		clickSurah(list, 0, 113);
 		download(list);
 		assertEquals(5, recitationRows(113));
 	}
