@@ -132,7 +132,12 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         try {
                             a.a.a.a.b zipExtractor = new a.a.a.a.b(downloadPath);
                             zipExtractor.a(targetPath);
-                        } catch (Exception e) {e.printStackTrace();}
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ArabicNumbers.showMessage(context, "آماده سازی فایل تفسیر تکمیل نشد", "فایل تفسیر غیر قابل استفاده می باشد");
+                            new File(downloadPath).delete();
+                            break;
+                        }
                         for (File tmpfile : new File(targetPath).listFiles()) {
                             if (tmpfile.isFile() && (tmpfile.getName().toString().contains("db") || tmpfile.getName().toString().contains("sqlite"))) {
                                 file = tmpfile.getName().toString();
@@ -169,7 +174,12 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         try {
                             a.a.a.a.b zipExtractor = new a.a.a.a.b(downloadPath);
                             zipExtractor.a(targetPath);
-                        } catch (Exception e) {e.printStackTrace();}
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ArabicNumbers.showMessage(context, "آماده سازی فایل ترجمه تکمیل نشد", "فایل ترجمه غیر قابل استفاده می باشد");
+                            new File(downloadPath).delete();
+                            break;
+                        }
                         for (File tmpfile : new File(targetPath).listFiles()) {
                             if (tmpfile.isFile() && (tmpfile.getName().toString().contains("db") || tmpfile.getName().toString().contains("sqlite")))
                                 file = tmpfile.getName().toString();
