@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import ir.melvono.database.DatabaseHelper;
 import ir.melvono.database.QuranDao;
+import net.lingala.zip4j.core.ZipFile;
 
 public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
     private String downloadPath;
@@ -82,8 +83,8 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         //Unzip the downloaded archive into the target folder
 
                         try {
-                            a.a.a.a.b zipExtractor = new a.a.a.a.b(downloadPath);
-                            zipExtractor.a(targetPath);
+                            ZipFile zipExtractor = new ZipFile(downloadPath);
+                            zipExtractor.extractAll(targetPath);
                         }catch (Exception e){e.printStackTrace();}
                         //Add each line in the txt file to database
                         try {
@@ -130,8 +131,8 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/F/" + preID + "/";
                         //Unzip the downloaded archive into the target folder
                         try {
-                            a.a.a.a.b zipExtractor = new a.a.a.a.b(downloadPath);
-                            zipExtractor.a(targetPath);
+                            ZipFile zipExtractor = new ZipFile(downloadPath);
+                            zipExtractor.extractAll(targetPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ArabicNumbers.showMessage(context, "آماده سازی فایل تفسیر تکمیل نشد", "فایل تفسیر غیر قابل استفاده می باشد");
@@ -172,8 +173,8 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/T/" + preID + "/";
                         //Unzip the downloaded archive into the target folder
                         try {
-                            a.a.a.a.b zipExtractor = new a.a.a.a.b(downloadPath);
-                            zipExtractor.a(targetPath);
+                            ZipFile zipExtractor = new ZipFile(downloadPath);
+                            zipExtractor.extractAll(targetPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ArabicNumbers.showMessage(context, "آماده سازی فایل ترجمه تکمیل نشد", "فایل ترجمه غیر قابل استفاده می باشد");
