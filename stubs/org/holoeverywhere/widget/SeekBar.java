@@ -1,5 +1,5 @@
 // Stand-in for HoloEverywhere's SeekBar: the platform android.widget.SeekBar that also takes the
-// holo listener cf.
+// holo listener, which is handed this SeekBar.
 package org.holoeverywhere.widget;
 
 import android.content.Context;
@@ -18,8 +18,8 @@ public class SeekBar extends android.widget.SeekBar {
 		super(context, attrs, defStyleAttr);
 	}
 
-	public void setOnSeekBarChangeListener(final cf listener) {
-		super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+	public void setOnSeekBarChangeListener(final OnSeekBarChangeListener listener) {
+		super.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
 				listener.onProgressChanged(SeekBar.this, progress, fromUser);
@@ -35,5 +35,13 @@ public class SeekBar extends android.widget.SeekBar {
 				listener.onStopTrackingTouch(SeekBar.this);
 			}
 		});
+	}
+
+	public interface OnSeekBarChangeListener {
+		void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
+
+		void onStartTrackingTouch(SeekBar seekBar);
+
+		void onStopTrackingTouch(SeekBar seekBar);
 	}
 }

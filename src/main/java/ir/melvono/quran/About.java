@@ -22,13 +22,13 @@ public class About extends SherlockActivity {
 	int textId = R.string.about_text;
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -45,10 +45,10 @@ public class About extends SherlockActivity {
 		getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 		setContentView(R.layout.activity_about);
 
-		this.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-		this.b().a(background);
-		this.b().a(getResources().getString(titleId));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getResources().getString(titleId));
 
 		((TextView) findViewById(R.id.txt_content)).setText(textId);
 	}

@@ -33,7 +33,7 @@ public class AddLabel_Activity extends ParentActivity {
 		Bundle b = getIntent().getExtras();
 		surehId = b.getInt("SID");
 		ayehId = b.getInt("AID");
-		this.b().a(getString(R.string.Sureh) + " " + b.getString("SName") + " , " + getString(R.string.Ayeh) + " " + ayehId);
+		getSupportActionBar().setTitle(getString(R.string.Sureh) + " " + b.getString("SName") + " , " + getString(R.string.Ayeh) + " " + ayehId);
 
 		labelInput = (EditText) findViewById(R.id.edt_label);
 		labelInput.setMovementMethod(LinkMovementMethod.getInstance());

@@ -22,7 +22,7 @@ public class Addannotation_Activity extends ParentActivity {
 		Bundle b = getIntent().getExtras();
 		suraNumber = b.getInt("SID");
 		ayaNumber = b.getInt("AID");
-		this.b().a(getString(R.string.Sureh) + " " + b.getString("SName") + " , " + getString(R.string.Ayeh) + " " + ayaNumber);
+		getSupportActionBar().setTitle(getString(R.string.Sureh) + " " + b.getString("SName") + " , " + getString(R.string.Ayeh) + " " + ayaNumber);
 
 		database = new QuranDao(this);
 		annotationText = (EditText) findViewById(R.id.edt_annotation);

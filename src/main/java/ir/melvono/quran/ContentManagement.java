@@ -23,13 +23,13 @@ public class ContentManagement extends SherlockActivity {
 	ListView listView;
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -46,10 +46,10 @@ public class ContentManagement extends SherlockActivity {
 		getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 		setContentView(R.layout.activity_content_management);
 
-		this.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-		this.b().a(background);
-		this.b().a(getResources().getString(R.string.Organize_and_Update));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getResources().getString(R.string.Organize_and_Update));
 
 		listView = (ListView) findViewById(R.id.Search_ListView);
 		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[] {

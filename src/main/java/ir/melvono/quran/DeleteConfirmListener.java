@@ -29,6 +29,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         owner.activity.adapter = new SearchAdapter(owner.activity,
                 owner.activity.favorites, 1);
         owner.activity.listView.setAdapter(owner.activity.adapter);
-        owner.activity.actionMode.b();
+        owner.activity.actionMode.finish();
     }
 }

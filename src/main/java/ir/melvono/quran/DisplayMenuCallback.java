@@ -10,7 +10,7 @@ import java.util.List;
  * Switches the result list between full (tag "1") and brief (tag "0") display. The tag must stay
  * numeric because DisplaySpinnerListener parses it.
  */
-class DisplayMenuCallback implements org.holoeverywhere.widget.bv {
+class DisplayMenuCallback implements org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener {
     final DisplayMenuClickListener listener;
 
     DisplayMenuCallback(DisplayMenuClickListener listener) {
@@ -18,8 +18,8 @@ class DisplayMenuCallback implements org.holoeverywhere.widget.bv {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.k item) {
-        switch (item.e()) {
+    public boolean onMenuItemClick(com.actionbarsherlock.view.MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.Full_Display:
                 this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu1));
                 this.listener.activity.displayButton.setTag("1");

@@ -11,12 +11,12 @@ class DisplayMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.holoeverywhere.widget.bt p = new org.holoeverywhere.widget.bt(activity, view);
+        org.holoeverywhere.widget.PopupMenu p = new org.holoeverywhere.widget.PopupMenu(activity, view);
         // Choices from the shared search menu are handled by DisplayMenuCallback, which reaches
         // the activity through this listener.
-        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.c());
-        p.b();
-        p.a(new DisplayMenuCallback(this));
+        LocaleMenuHelper.inflateSearchMenu(p.getMenu(), activity.getSupportMenuInflater());
+        p.show();
+        p.setOnMenuItemClickListener(new DisplayMenuCallback(this));
     }
 
 }

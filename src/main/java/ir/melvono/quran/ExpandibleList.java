@@ -33,13 +33,13 @@ public class ExpandibleList extends SherlockActivity {
 	private BroadcastReceiver downloadReceiver = new ExpandibleListReceiver(this);
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -58,10 +58,10 @@ public class ExpandibleList extends SherlockActivity {
 		database = new QuranDao(getApplicationContext());
 		setContentView(R.layout.activity_expandible_list);
 
-		this.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-		this.b().a(background);
-		this.b().a(getResources().getString(R.string.Organize_and_Update));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getResources().getString(R.string.Organize_and_Update));
 
 		expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
 		groups = database.getRecitersWithSurahs();

@@ -12,7 +12,7 @@ import ir.melvono.model.RecitationSurah;
 
 import java.util.List;
 
-import org.holoeverywhere.j;
+import org.holoeverywhere.LayoutInflater;
 import org.holoeverywhere.preference.PreferenceManager;
 
 /**
@@ -50,7 +50,7 @@ public class ExpandibleListAdapter extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
         // A new row is inflated on every call, so no state carries over from an earlier view.
-        View childLayout = j.a(this.context, R.layout.child_layout);
+        View childLayout = LayoutInflater.inflate(this.context, R.layout.child_layout);
         TextView txtChildTitle = (TextView) childLayout
                 .findViewById(R.id.Txt_Child_Title);
         ImageView imgChildStatus = (ImageView) childLayout
@@ -104,7 +104,7 @@ public class ExpandibleListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
 
-        View groupLayout = j.a(this.context, R.layout.activity_search_row);
+        View groupLayout = LayoutInflater.inflate(this.context, R.layout.activity_search_row);
         TextView txtTitle = (TextView) groupLayout
                 .findViewById(R.id.txt_title);
         // "en" and "ar" select their own titles. Any other value, including the default fa, uses

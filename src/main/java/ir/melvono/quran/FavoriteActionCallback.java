@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * Holds the favorites screen so the menu and dialog handlers can read and change its list, adapter
  * and database.
  */
-final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
+final class FavoriteActionCallback implements com.actionbarsherlock.view.ActionMode.Callback {
     final FavoriteActivity activity;
 
     FavoriteActionCallback(FavoriteActivity activity) {
@@ -19,7 +19,7 @@ final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
      * marked.
      */
     @Override
-    public void a(com.actionbarsherlock.a.a_2 actionMode) {
+    public void onDestroyActionMode(com.actionbarsherlock.view.ActionMode actionMode) {
         for (int i = 0; i < activity.favorites.size(); i++) {
             activity.favorites.get(i).selected = false;
         }
@@ -28,14 +28,14 @@ final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.a_2 actionMode, com.actionbarsherlock.a.g menu) {
+    public boolean onCreateActionMode(com.actionbarsherlock.view.ActionMode actionMode, com.actionbarsherlock.view.Menu menu) {
         // 2: always show the item as an action
-        menu.b(activity.getResources().getString(R.string.Delete)).c(2);
+        menu.add(activity.getResources().getString(R.string.Delete)).setShowAsAction(2);
         return true;
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.a_2 actionMode, com.actionbarsherlock.a.k item) {
+    public boolean onActionItemClicked(com.actionbarsherlock.view.ActionMode actionMode, com.actionbarsherlock.view.MenuItem item) {
         // Deletion waits for confirmation; only the positive-button listener removes anything.
         AlertDialog adb = new AlertDialog.Builder(activity).create();
         adb.setTitle(activity.getResources().getString(R.string.Delete));
@@ -47,7 +47,7 @@ final class FavoriteActionCallback implements com.actionbarsherlock.a.b {
     }
 
     @Override
-    public boolean b(com.actionbarsherlock.a.a_2 actionMode, com.actionbarsherlock.a.g menu) {
+    public boolean onPrepareActionMode(com.actionbarsherlock.view.ActionMode actionMode, com.actionbarsherlock.view.Menu menu) {
         return false;
     }
 }

@@ -33,7 +33,7 @@ public class FavoriteActivity extends ParentActivity {
 
 	TextView titleView;
 	ImageView starView;
-	com.actionbarsherlock.a.a_2 actionMode;
+	com.actionbarsherlock.view.ActionMode actionMode;
 	QuranDao database;
 	List<Verse> favorites;
 	SearchAdapter adapter;
@@ -82,10 +82,10 @@ public class FavoriteActivity extends ParentActivity {
 		ImageView favoriteImageView = (ImageView) findViewById(R.id.img_Fave);
 		favoriteImageView.setOnClickListener(new RemoveFavoriteClickListener(this));
 
-		this.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-		this.b().a(background);
-		this.b().a(getString(R.string.index) + "  " + getString(R.string.favorites));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getString(R.string.index) + "  " + getString(R.string.favorites));
 
 		seekBar = (SeekBar) findViewById(R.id.suraSeek);
 		titleView = (TextView) findViewById(R.id.txtAyehName_Title);
@@ -156,22 +156,22 @@ public class FavoriteActivity extends ParentActivity {
 	 * Item ids 1 and 2 sit in the display submenu and id 3 is the edit item, as in TagActivity.
 	 */
 	@Override
-	public boolean a(com.actionbarsherlock.a.g menu) {
-		com.actionbarsherlock.a.n subMenu1 = menu.c(getResources().getString(R.string.actionbar_menu_title));
-		subMenu1.a(0, 1, 1, getResources().getString(R.string.Full_Display)).a(R.drawable.submenu1);
-		subMenu1.a(0, 2, 2, getResources().getString(R.string.Brief_Display)).a(R.drawable.submenu2);
-		com.actionbarsherlock.a.k upMenuItem = subMenu1.z();
-		upMenuItem.a(R.drawable.up_key1);
-		upMenuItem.c(2);
-		com.actionbarsherlock.a.k editMenuItem = menu.b(1, 3, 3, getResources().getString(R.string.actionbar_menu_Edit)).z();
-		editMenuItem.a(getResources().getDrawable(R.drawable.edit));
-		editMenuItem.c(2);
-		return super.a(menu);
+	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+		com.actionbarsherlock.view.SubMenu subMenu1 = menu.addSubMenu(getResources().getString(R.string.actionbar_menu_title));
+		subMenu1.add(0, 1, 1, getResources().getString(R.string.Full_Display)).setIcon(R.drawable.submenu1);
+		subMenu1.add(0, 2, 2, getResources().getString(R.string.Brief_Display)).setIcon(R.drawable.submenu2);
+		com.actionbarsherlock.view.MenuItem upMenuItem = subMenu1.getItem();
+		upMenuItem.setIcon(R.drawable.up_key1);
+		upMenuItem.setShowAsAction(2);
+		com.actionbarsherlock.view.MenuItem editMenuItem = menu.addSubMenu(1, 3, 3, getResources().getString(R.string.actionbar_menu_Edit)).getItem();
+		editMenuItem.setIcon(getResources().getDrawable(R.drawable.edit));
+		editMenuItem.setShowAsAction(2);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case 1:
 			adapter = new SearchAdapter(this, favorites, 1);
 			listView.setAdapter(adapter);
@@ -196,16 +196,16 @@ public class FavoriteActivity extends ParentActivity {
 					favorites.get(i).selected = false;
 				}
 				adapter.notifyDataSetChanged();
-				actionMode = a(new FavoriteActionCallback(this));
+				actionMode = startActionMode(new FavoriteActionCallback(this));
 				adapter.showHighlight = true;
 			} else
-				actionMode.b();
+				actionMode.finish();
 			break;
 		case android.R.id.home:
 			finish();
 			break;
 		default:
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 		return false;
 	}

@@ -1,9 +1,8 @@
 package ir.melvono.quran;
 
 import org.holoeverywhere.widget.SeekBar;
-import org.holoeverywhere.widget.cf;
 
-class FavoriteSeekBarListener implements cf {
+class FavoriteSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final FavoriteActivity activity;
 
     FavoriteSeekBarListener(FavoriteActivity activity) {

@@ -30,13 +30,13 @@ public class GhariSelector extends SherlockActivity {
 	int surehId;
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -59,10 +59,10 @@ public class GhariSelector extends SherlockActivity {
 		}
 		setContentView(R.layout.activity_content_management);
 
-		this.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-		this.b().a(background);
-		this.b().a(getResources().getString(R.string.recitations));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getResources().getString(R.string.recitations));
 
 		listView = (ListView) findViewById(R.id.Search_ListView);
 		reciters = database.getRecitersForSurah(surehId);

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Popup menu handler that opens MainActivity on the joze list (ID 2) or the hezb list (ID 3).
  */
-class JozeHezbMenuListener implements org.holoeverywhere.widget.bv {
+class JozeHezbMenuListener implements org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener {
 	
 	final PopupMenuClickListener activity;
 
@@ -14,9 +14,9 @@ class JozeHezbMenuListener implements org.holoeverywhere.widget.bv {
 	}
 	
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
+	public boolean onMenuItemClick(com.actionbarsherlock.view.MenuItem item) {
 		
-		switch (item.e()) {
+		switch (item.getItemId()) {
 
 		case R.id.Item_Joze:
 			Intent blude = new Intent(activity.activity, MainActivity.class);

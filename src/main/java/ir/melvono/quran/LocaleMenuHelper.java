@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
-import com.actionbarsherlock.a.g;
-import com.actionbarsherlock.a.h;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
 
 import java.util.Locale;
 
@@ -30,17 +30,17 @@ public class LocaleMenuHelper {
 
 	}
 
-	public static void inflateSearchMenu(g menu, h inflater) {
-		menu.d();
-		inflater.a(R.menu.search_menu, menu);
-		for (int i = 0; i < menu.f(); i++) {
+	public static void inflateSearchMenu(Menu menu, MenuInflater inflater) {
+		menu.clear();
+		inflater.inflate(R.menu.search_menu, menu);
+		for (int i = 0; i < menu.size(); i++) {
 		}
 	}
 
-	public void inflateMenu(g menu, h inflater) {
-		menu.d();
-		inflater.a(R.menu.menu, menu);
-		for (int i = 0; i < menu.f(); i++) {
+	public void inflateMenu(Menu menu, MenuInflater inflater) {
+		menu.clear();
+		inflater.inflate(R.menu.menu, menu);
+		for (int i = 0; i < menu.size(); i++) {
 		}
 
 	}

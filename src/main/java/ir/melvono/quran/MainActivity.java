@@ -68,7 +68,7 @@ public class MainActivity extends ParentActivity {
         switch (selection) {
             case 0:
             case 1:
-                b().a(getString(R.string.index) + "  " + getString(R.string.Surehha));
+                getSupportActionBar().setTitle(getString(R.string.index) + "  " + getString(R.string.Surehha));
                 quranDatabase = new QuranDao(this);
                 suraList = quranDatabase.getSurahs();
                 suraAdapter = new SurehAdapter(this, suraList);
@@ -92,7 +92,7 @@ public class MainActivity extends ParentActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                b().a(getString(R.string.index) + "  " + getString(R.string.Jozeha));
+                getSupportActionBar().setTitle(getString(R.string.index) + "  " + getString(R.string.Jozeha));
                 // A juz list with more than five entries is reused instead of read again. While
                 // jozeList is still null, the size() call throws, the exception is caught, and the
                 // code falls through to the database load. The break leaves the switch, so the
@@ -119,7 +119,7 @@ public class MainActivity extends ParentActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                b().a(getString(R.string.index) + "  " + getString(R.string.Hezbha));
+                getSupportActionBar().setTitle(getString(R.string.index) + "  " + getString(R.string.Hezbha));
                 // Same reuse rule as the juz branch, applied to the hizb list.
                 try {
                     if (hezbList.size() > 5) {
@@ -260,7 +260,7 @@ public class MainActivity extends ParentActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         this.onCreate(null);
-        d();
+        supportInvalidateOptionsMenu();
         if (requestCode != 40) {
             SharedPreferences sharedPreferences = PreferenceManager
                     .getDefaultSharedPreferences(this);
@@ -403,7 +403,7 @@ public class MainActivity extends ParentActivity {
         backButton.setOnClickListener(new FirstActionClickListener(this));
         nextButton.setOnClickListener(new SecondActionClickListener(this));
 
-        b().b(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         homeListView.setOnItemClickListener(new SurehItemClickListener(this, favButton));
 
         tagButton = (Button) findViewById(R.id.btn_tag);
@@ -420,7 +420,7 @@ public class MainActivity extends ParentActivity {
 
         BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
                 R.drawable.actionbar_background);
-        b().a(bg);
+        getSupportActionBar().setBackgroundDrawable(bg);
 
         suraButton.setOnClickListener(new MoreMenuClickListener(this));
 

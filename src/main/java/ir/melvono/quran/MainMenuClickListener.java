@@ -1,7 +1,7 @@
 package ir.melvono.quran;
 
 import android.view.View;
-import org.holoeverywhere.widget.bt;
+import org.holoeverywhere.widget.PopupMenu;
 
 class MainMenuClickListener implements View.OnClickListener {
     final TagActivity_main host;
@@ -14,14 +14,14 @@ class MainMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        bt popup = new bt(host, v);
+        PopupMenu popup = new PopupMenu(host, v);
         // Constructing LocaleMenuHelper applies the saved language first, so menu titles load in
         // that locale.
-        LocaleMenuHelper MenuInflater = new LocaleMenuHelper(host);
-        MenuInflater.inflateMenu(popup.a(), host.c());
-        popup.b();
+        LocaleMenuHelper builder = new LocaleMenuHelper(host);
+        builder.inflateMenu(popup.getMenu(), host.getSupportMenuInflater());
+        popup.show();
 
-        popup.a(new MainPopupMenuListener(this));
+        popup.setOnMenuItemClickListener(new MainPopupMenuListener(this));
 
     }
 

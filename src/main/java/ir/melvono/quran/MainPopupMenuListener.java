@@ -1,10 +1,10 @@
 package ir.melvono.quran;
 
 import android.content.Intent;
-import com.actionbarsherlock.a.k;
-import org.holoeverywhere.widget.bv;
+import com.actionbarsherlock.view.MenuItem;
+import org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener;
 
-class MainPopupMenuListener implements bv {
+class MainPopupMenuListener implements OnMenuItemClickListener {
     final MainMenuClickListener host;
 
     MainPopupMenuListener(MainMenuClickListener host) {
@@ -13,11 +13,11 @@ class MainPopupMenuListener implements bv {
     }
 
     @Override
-    public boolean a(k item) {
+    public boolean onMenuItemClick(MenuItem item) {
         Intent i;
         // Dispatches on the item id; any other id does nothing. Both entries open MainActivity
         // with animation on, passing ID 2 or 3.
-        switch (item.e()) {
+        switch (item.getItemId()) {
 
             case R.id.Item_Joze:
                 i = new Intent(host.host, MainActivity.class);

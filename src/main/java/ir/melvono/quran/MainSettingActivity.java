@@ -44,15 +44,15 @@ public class MainSettingActivity extends SherlockActivity {
     ToggleButton fullScreenToggle;
 
     @Override
-    public boolean a(com.actionbarsherlock.a.k item) {
+    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
         // The home item finishes this screen, returning to the caller's onActivityResult.
-        switch (item.e()) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 this.finish();
                 break;
 
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -91,9 +91,9 @@ public class MainSettingActivity extends SherlockActivity {
 
         // Load ActionBar
         BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-        b().a(bg);
-        b().a(getResources().getString(R.string.Setting));
-        b().a(true);
+        getSupportActionBar().setBackgroundDrawable(bg);
+        getSupportActionBar().setTitle(getResources().getString(R.string.Setting));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_main_setting);
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -1,10 +1,10 @@
 package ir.melvono.quran;
 
 import android.content.Intent;
-import com.actionbarsherlock.a.k;
-import org.holoeverywhere.widget.bv;
+import com.actionbarsherlock.view.MenuItem;
+import org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener;
 
-class MenuItemNavListener implements bv {
+class MenuItemNavListener implements OnMenuItemClickListener {
 	final TagMenuClickListener host;
 
 	MenuItemNavListener(TagMenuClickListener host) {
@@ -13,10 +13,10 @@ class MenuItemNavListener implements bv {
 	}
 
 	@Override
-	public boolean a(k mItem) {
+	public boolean onMenuItemClick(MenuItem mItem) {
 		// The item is matched by its localized title, so only the R.string.Item_Joze entry sends
 		// ID 2; every other item sends ID 3.
-		if (mItem.j().equals(host.activity.getResources()
+		if (mItem.getTitle().equals(host.activity.getResources()
 				.getString(R.string.Item_Joze))) {
 
 			Intent i = new Intent(host.activity, MainActivity.class);

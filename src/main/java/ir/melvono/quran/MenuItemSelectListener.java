@@ -2,7 +2,7 @@ package ir.melvono.quran;
 
 import android.view.View;
 
-class MenuItemSelectListener implements org.holoeverywhere.widget.bv {
+class MenuItemSelectListener implements org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener {
     final MoreMenuClickListener owner;
 
     MenuItemSelectListener(MoreMenuClickListener owner) {
@@ -10,7 +10,7 @@ class MenuItemSelectListener implements org.holoeverywhere.widget.bv {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.k item) {
+    public boolean onMenuItemClick(com.actionbarsherlock.view.MenuItem item) {
         // Any chosen item first hides the detail panel and clears both selections, so no stale row
         // stays selected once the list changes.
         owner.activity.findViewById(R.id.linearLayout1).setVisibility(
@@ -29,7 +29,7 @@ class MenuItemSelectListener implements org.holoeverywhere.widget.bv {
 
         // The joze item selects mode 2 and the hezb item selects mode 3. Other items change
         // nothing beyond the reset above.
-        switch (item.e()) {
+        switch (item.getItemId()) {
 
             case R.id.Item_Joze:
                 owner.activity.mode = 2;

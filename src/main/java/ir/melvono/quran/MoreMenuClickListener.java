@@ -2,7 +2,7 @@ package ir.melvono.quran;
 
 import android.view.View;
 
-import org.holoeverywhere.widget.bt;
+import org.holoeverywhere.widget.PopupMenu;
 
 class MoreMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -13,14 +13,14 @@ class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        bt popup = new bt(
+        PopupMenu popup = new PopupMenu(
                 activity, v);
         // The menu is inflated from R.menu.menu. MenuItemSelectListener then
         // handles the chosen item.
         LocaleMenuHelper builder = new LocaleMenuHelper(
                 activity);
-        builder.inflateMenu(popup.a(), activity.c());
-        popup.b();
-        popup.a(new MenuItemSelectListener(this));
+        builder.inflateMenu(popup.getMenu(), activity.getSupportMenuInflater());
+        popup.show();
+        popup.setOnMenuItemClickListener(new MenuItemSelectListener(this));
     }
 }

@@ -10,16 +10,16 @@ import com.actionbarsherlock.app.SherlockActivity;
 public class ParentActivity extends SherlockActivity {
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.g menu) {
-		c().a(R.menu.main_menu, menu);
+	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+		getSupportMenuInflater().inflate(R.menu.main_menu, menu);
 
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		Intent i;
-		switch (item.e()) {
+		switch (item.getItemId()) {
 		case R.id.menu_search:
 			i = new Intent(getBaseContext(), SearchActivity_All_Content.class);
 			startActivity(i);

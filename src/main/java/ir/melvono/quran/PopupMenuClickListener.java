@@ -2,7 +2,7 @@ package ir.melvono.quran;
 
 import android.view.View;
 
-import org.holoeverywhere.widget.bt;
+import org.holoeverywhere.widget.PopupMenu;
 
 class PopupMenuClickListener implements View.OnClickListener {
     final FavoriteActivity activity;
@@ -12,10 +12,10 @@ class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        bt pop = new bt(activity, v);
+        PopupMenu pop = new PopupMenu(activity, v);
         LocaleMenuHelper builder = new LocaleMenuHelper(activity);
-        builder.inflateMenu(pop.a(), activity.c());
-        pop.b();
-        pop.a(new JozeHezbMenuListener(this));
+        builder.inflateMenu(pop.getMenu(), activity.getSupportMenuInflater());
+        pop.show();
+        pop.setOnMenuItemClickListener(new JozeHezbMenuListener(this));
     }
 }

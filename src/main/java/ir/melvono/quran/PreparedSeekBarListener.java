@@ -1,6 +1,6 @@
 package ir.melvono.quran;
 
-class PreparedSeekBarListener implements org.holoeverywhere.widget.cf {
+class PreparedSeekBarListener implements org.holoeverywhere.widget.SeekBar.OnSeekBarChangeListener {
     private final PlaybackPreparedListener preparedListener;
 
     PreparedSeekBarListener(PlaybackPreparedListener preparedListener) {

@@ -28,13 +28,13 @@ public class QariMainSettingActivity extends SherlockActivity {
     QuranDao quranDatabase;
 
     @Override
-    public boolean a(com.actionbarsherlock.a.k item) {
-        switch (item.e()) {
+    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 this.finish();
                 break;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -53,9 +53,9 @@ public class QariMainSettingActivity extends SherlockActivity {
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         // Load ActionBar
         BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
-        b().a(bg);
-        b().a(getResources().getString(R.string.Recitation_Settings));
-        b().a(true);
+        getSupportActionBar().setBackgroundDrawable(bg);
+        getSupportActionBar().setTitle(getResources().getString(R.string.Recitation_Settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_qhari_setting);
         // Set stop at Sajdeh
         stopAtSajdehToggle = (ToggleButton) findViewById(R.id.Toggle_StopForSajde);

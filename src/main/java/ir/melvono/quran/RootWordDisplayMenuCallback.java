@@ -8,7 +8,7 @@ import ir.melvono.adapter.SearchAdapter;
  * Switches activity.verses between full (tag "1") and brief (tag "0") rows, using the same tag
  * values as the SearchInAll screen.
  */
-class RootWordDisplayMenuCallback implements org.holoeverywhere.widget.bv {
+class RootWordDisplayMenuCallback implements org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener {
     final RootWordDisplayMenuListener listener;
 
     RootWordDisplayMenuCallback(RootWordDisplayMenuListener listener) {
@@ -16,8 +16,8 @@ class RootWordDisplayMenuCallback implements org.holoeverywhere.widget.bv {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.a.k item) {
-        switch (item.e()) {
+    public boolean onMenuItemClick(com.actionbarsherlock.view.MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.Full_Display:
                 this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu1));
                 this.listener.activity.displayButton.setTag("1");

@@ -13,10 +13,10 @@ class RootWordDisplayMenuListener implements View.OnClickListener {
     public void onClick(View view) {
         // Menu choices go to RootWordDisplayMenuCallback, which reaches the activity through this
         // listener.
-        org.holoeverywhere.widget.bt p = new org.holoeverywhere.widget.bt(activity, view);
-        LocaleMenuHelper.inflateSearchMenu(p.a(), activity.c());
-        p.b();
-        p.a(new RootWordDisplayMenuCallback(this));
+        org.holoeverywhere.widget.PopupMenu p = new org.holoeverywhere.widget.PopupMenu(activity, view);
+        LocaleMenuHelper.inflateSearchMenu(p.getMenu(), activity.getSupportMenuInflater());
+        p.show();
+        p.setOnMenuItemClickListener(new RootWordDisplayMenuCallback(this));
     }
 
 }

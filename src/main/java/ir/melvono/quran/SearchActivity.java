@@ -36,16 +36,16 @@ public class SearchActivity extends SherlockActivity {
 
 	// OptionMenu Event Handler
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		// Home finishes this screen. Every item is still passed on to super.
-		switch (item.e()) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		default:
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public class SearchActivity extends SherlockActivity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main_search);
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		b().a(bg);
-		b().a(
+		getSupportActionBar().setBackgroundDrawable(bg);
+		getSupportActionBar().setTitle(
 				getResources()
 						.getString(R.string.searchs));
 		searchListView = (ListView) findViewById(R.id.Search_ListView);

@@ -18,36 +18,36 @@ public class SearchActivityWithTab extends SherlockActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.search_tab);
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		b().a(bg);
+		getSupportActionBar().setBackgroundDrawable(bg);
 
 		// Tell the system to use tabs for navigation.
-		ActionBar actionBar = b();
+		ActionBar actionBar = getSupportActionBar();
 
 		// Tabs are enabled before any are added. The tab labels are fixed strings and are not read
 		// from resources.
-		actionBar.a(
+		actionBar.setNavigationMode(
 				ActionBar.NAVIGATION_MODE_TABS);
 
 		// Add the tabs
-		actionBar.a(actionBar.a().a("Open")
+		actionBar.addTab(actionBar.newTab().setText("Open")
 				.setTabListener(this));
-		actionBar.a(actionBar.a().a("Closed")
+		actionBar.addTab(actionBar.newTab().setText("Closed")
 				.setTabListener(this));
 	}
 
 	@Override
-	public void a(ActionBar.Tab tab, FragmentTransaction trans) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction trans) {
 	}
 
 	@Override
-	public void b(ActionBar.Tab tab, FragmentTransaction trans) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction trans) {
 	}
 
 	@Override
-	public void c(ActionBar.Tab tab, FragmentTransaction trans) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction trans) {
 
 	}
 

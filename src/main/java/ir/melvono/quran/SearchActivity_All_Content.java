@@ -41,15 +41,15 @@ public class SearchActivity_All_Content extends SherlockActivity {
 
 	// OptionMenu Event Handler
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		default:
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public class SearchActivity_All_Content extends SherlockActivity {
 		// decide the item layout.
 		translations = database.getAvailableTranslations();
 		exegeses = database.getTafsirTypesInUse();
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		b().a(bg);
-		b().a(
+		getSupportActionBar().setBackgroundDrawable(bg);
+		getSupportActionBar().setTitle(
 				getResources()
 						.getString(
 								R.string.searchs));

@@ -53,15 +53,15 @@ public class SearchInAll extends ParentActivity {
 
 	// OptionMenu Event Handler
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		default:
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -81,11 +81,11 @@ public class SearchInAll extends ParentActivity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_search_in_all);
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		b().a(bg);
-		b().a(getResources().getString(R.string.searchs));
+		getSupportActionBar().setBackgroundDrawable(bg);
+		getSupportActionBar().setTitle(getResources().getString(R.string.searchs));
 
 		// Sent by SearchButtonClickListener, SearchResultClickListener (History 0) and
 		// ShareMenuListener (Word and Quran only).

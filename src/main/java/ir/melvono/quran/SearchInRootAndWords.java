@@ -41,15 +41,15 @@ public class SearchInRootAndWords extends SherlockActivity {
 
 	// OptionMenu Event Handler
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
-		switch (item.e()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		default:
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public class SearchInRootAndWords extends SherlockActivity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_search_root_result);
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 				R.drawable.actionbar_background);
-		b().a(bg);
-		b().a(getResources().getString(
+		getSupportActionBar().setBackgroundDrawable(bg);
+		getSupportActionBar().setTitle(getResources().getString(
 				R.string.Search_for_Root_and_Word_in_the_Quran));
 
 		Bundle extras = getIntent().getExtras();

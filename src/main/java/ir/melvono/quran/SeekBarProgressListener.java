@@ -8,7 +8,7 @@ import org.holoeverywhere.widget.SeekBar;
  * The seek bar scrolls the list. While the detail panel is visible, the selection and header also
  * follow the list.
  */
-class SeekBarProgressListener implements org.holoeverywhere.widget.cf {
+class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
     final MainActivity activity;
 
     SeekBarProgressListener(MainActivity activity) {

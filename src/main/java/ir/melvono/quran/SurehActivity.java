@@ -113,7 +113,7 @@ public class SurehActivity extends ParentActivity {
 
         BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
                 R.drawable.actionbar_background);
-        b().a(bg);
+        getSupportActionBar().setBackgroundDrawable(bg);
 
         ayehDataSource = new QuranDao(this);
         mediaPlayer = new MediaPlayer();
@@ -202,7 +202,7 @@ public class SurehActivity extends ParentActivity {
         } else {
             surehName = currentSurehInfo.getNote();
         }
-        b().a(surehName);
+        getSupportActionBar().setTitle(surehName);
 
         ayehList = ayehDataSource.getAyahsOfSurah(surehId);
 

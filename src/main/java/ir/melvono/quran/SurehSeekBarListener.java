@@ -2,7 +2,7 @@ package ir.melvono.quran;
 
 import org.holoeverywhere.widget.SeekBar;
 
-class SurehSeekBarListener implements org.holoeverywhere.widget.cf {
+class SurehSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final SurehActivity activity;
 
     SurehSeekBarListener(SurehActivity surehActivity) {

@@ -40,10 +40,10 @@ public class Tafsir_activity extends
 	  String htmlPrefix;
 
 		@Override
-		public boolean a(com.actionbarsherlock.a.k item)
+		public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item)
 		{
 
-			switch (item.e()) {
+			switch (item.getItemId()) {
 
 			case android.R.id.home:
 				finish();
@@ -52,7 +52,7 @@ public class Tafsir_activity extends
 			default:
 				break;
 			}
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 
 		}
 		
@@ -70,8 +70,8 @@ public class Tafsir_activity extends
 	    getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 	    
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background );   
-		b().a(background);
-		b().a(true);
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	    
 	    setContentView(R.layout.activity_tafsir);
 	    Bundle b = getIntent().getExtras();
@@ -96,7 +96,7 @@ public class Tafsir_activity extends
 	    tafsirNameView.setText(" ج " + ArabicNumbers.convert(tafsir.getStartPage()) + " ص " + ArabicNumbers.convert(tafsir.getEndPage()));
 	    // If the title lookup fails, only the stack trace is printed and the screen still loads.
 	    try {
-	      this.b().a(this.database.getTafsirTypeName(exegesisType, getBaseContext()));
+	      getSupportActionBar().setTitle(this.database.getTafsirTypeName(exegesisType, getBaseContext()));
 	    }
 	    catch (Exception e) {
 	      e.printStackTrace();

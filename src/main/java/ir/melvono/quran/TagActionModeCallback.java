@@ -2,14 +2,14 @@ package ir.melvono.quran;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import com.actionbarsherlock.a.a_2;
-import com.actionbarsherlock.a.g;
-import com.actionbarsherlock.a.k;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 /**
  * Drives the selection and delete flow over host.items in TagActivity.
  */
-final class TagActionModeCallback implements com.actionbarsherlock.a.b {
+final class TagActionModeCallback implements ActionMode.Callback {
     final TagActivity host;
 
     TagActionModeCallback(TagActivity host) {
@@ -18,7 +18,7 @@ final class TagActionModeCallback implements com.actionbarsherlock.a.b {
     }
 
     @Override
-    public void a(a_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // Clears every selection and leaves highlight mode. After this, row taps toggle the fave
         // panels again.
         for (int i = 0; i < host.items.size(); i++) {
@@ -32,14 +32,14 @@ final class TagActionModeCallback implements com.actionbarsherlock.a.b {
 
 
     @Override
-    public boolean a(a_2 mode, g menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Adds a single Delete entry.
-        menu.b(host.getResources().getString(R.string.Delete)).c(2);
+        menu.add(host.getResources().getString(R.string.Delete)).setShowAsAction(2);
         return true;
     }
 
     @Override
-    public boolean a(a_2 mode, k item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // Nothing is removed until OK is pressed. No leaves the selections as they are.
         AlertDialog alert = new AlertDialog.Builder(host).create();
         alert.setTitle(host.getResources().getString(R.string.Delete));
@@ -56,7 +56,7 @@ final class TagActionModeCallback implements com.actionbarsherlock.a.b {
     }
 
     @Override
-    public boolean b(a_2 mode, g menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return false;
     }
 

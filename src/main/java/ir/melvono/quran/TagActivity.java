@@ -35,9 +35,9 @@ public class TagActivity extends ParentActivity {
 
 	TextView ayehNameTitle;
 	ImageView imageView;
-	private com.actionbarsherlock.a.k upMenuItem;
-	private com.actionbarsherlock.a.k editMenuItem;
-	com.actionbarsherlock.a.a_2 actionMode;
+	private com.actionbarsherlock.view.MenuItem upMenuItem;
+	private com.actionbarsherlock.view.MenuItem editMenuItem;
+	com.actionbarsherlock.view.ActionMode actionMode;
 	QuranDao database,tagDatabase;
 	List<Verse> items;
 	SearchAdapter adapter;
@@ -105,10 +105,10 @@ public class TagActivity extends ParentActivity {
 		favoriteImageView.setOnClickListener(new TagFavoriteClickListener(this, favoriteImageView));
 
 
-			this.b().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background );   
-			this.b().a(background);
-			this.b().a(getString(R.string.index)+" " +" "+getString(R.string.labels));
+			getSupportActionBar().setBackgroundDrawable(background);
+			getSupportActionBar().setTitle(getString(R.string.index)+" " +" "+getString(R.string.labels));
 
 			// tagId stays 0 when the intent carries no extras.
 			Bundle b = getIntent().getExtras();
@@ -190,23 +190,23 @@ public class TagActivity extends ParentActivity {
 	 * the cases handled in the item selection method.
 	 */
 	@Override
-	public boolean a(com.actionbarsherlock.a.g menu){ 
-		com.actionbarsherlock.a.n subMenu1 =menu.c(getResources().getString(R.string.actionbar_menu_title)); 
-		subMenu1.a(0,1,1, getResources().getString(R.string.Full_Display)).a(R.drawable.submenu1);
-		subMenu1.a(0,2,2, getResources().getString(R.string.Brief_Display)).a(R.drawable.submenu2);
-		upMenuItem = subMenu1.z();
-		upMenuItem.a(R.drawable.up_key1);
-		upMenuItem.c(2);
-		editMenuItem = menu.b(1,3,3, getResources().getString(R.string.actionbar_menu_Edit)).z();
-		editMenuItem.a(getResources().getDrawable(R.drawable.edit));
-		editMenuItem.c(2);
-		return super.a(menu);
+	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu){ 
+		com.actionbarsherlock.view.SubMenu subMenu1 =menu.addSubMenu(getResources().getString(R.string.actionbar_menu_title)); 
+		subMenu1.add(0,1,1, getResources().getString(R.string.Full_Display)).setIcon(R.drawable.submenu1);
+		subMenu1.add(0,2,2, getResources().getString(R.string.Brief_Display)).setIcon(R.drawable.submenu2);
+		upMenuItem = subMenu1.getItem();
+		upMenuItem.setIcon(R.drawable.up_key1);
+		upMenuItem.setShowAsAction(2);
+		editMenuItem = menu.addSubMenu(1,3,3, getResources().getString(R.string.actionbar_menu_Edit)).getItem();
+		editMenuItem.setIcon(getResources().getDrawable(R.drawable.edit));
+		editMenuItem.setShowAsAction(2);
+		return super.onCreateOptionsMenu(menu);
 	}
 	
 @Override
-public boolean a(com.actionbarsherlock.a.k item) {
+public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
         
-		switch (item.e()) {
+		switch (item.getItemId()) {
 		// Ids 1 and 2 rebuild the adapter with mode 1 for full display or mode 0 for brief
 		// display, over the same items; the selection is dropped, so its panels are hidden.
 		case 1:
@@ -240,11 +240,11 @@ public boolean a(com.actionbarsherlock.a.k item) {
 				adapter.notifyDataSetChanged();
 					
 				// Start the contextual action bar
-				actionMode=a(new TagActionModeCallback(this));
+				actionMode=startActionMode(new TagActionModeCallback(this));
 				adapter.showHighlight=true;
 			}
 			else
-				actionMode.b();
+				actionMode.finish();
 			break;
 
 			

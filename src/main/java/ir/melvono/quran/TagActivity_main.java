@@ -28,7 +28,7 @@ import ir.melvono.model.Position;
  */
 public class TagActivity_main extends ParentActivity {
 
-	private com.actionbarsherlock.a.k upMenuItem;
+	private com.actionbarsherlock.view.MenuItem upMenuItem;
 	private QuranDao database;
 	List<Position> tags;
 	private TagListAdapter adapter;
@@ -59,15 +59,15 @@ public class TagActivity_main extends ParentActivity {
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.g menu) {
-		com.actionbarsherlock.a.n subMenu1 =menu.c(getResources().getString(R.string.actionbar_menu_title)); 
-		subMenu1.a(0,1,1, getResources().getString(R.string.Full_Display)).a(R.drawable.submenu1);
-		subMenu1.a(0,2,2, getResources().getString(R.string.Brief_Display)).a(R.drawable.submenu2);
-		upMenuItem = subMenu1.z();
-		upMenuItem.a(R.drawable.up_key1);
-		upMenuItem.c(2);
+	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+		com.actionbarsherlock.view.SubMenu subMenu1 =menu.addSubMenu(getResources().getString(R.string.actionbar_menu_title)); 
+		subMenu1.add(0,1,1, getResources().getString(R.string.Full_Display)).setIcon(R.drawable.submenu1);
+		subMenu1.add(0,2,2, getResources().getString(R.string.Brief_Display)).setIcon(R.drawable.submenu2);
+		upMenuItem = subMenu1.getItem();
+		upMenuItem.setIcon(R.drawable.up_key1);
+		upMenuItem.setShowAsAction(2);
 
-		return super.a(menu);
+		return super.onCreateOptionsMenu(menu);
 	}
 	
 	/**
@@ -146,10 +146,10 @@ public class TagActivity_main extends ParentActivity {
 		
 		findViewById(R.id.btn_favorites).setOnClickListener(new FavoriteOpenListener(this));
 
-		this.b().b(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background );   
-		this.b().a(background);
-		this.b().a(getString(R.string.index)+ " " + " " + getString(R.string.labels));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getString(R.string.index)+ " " + " " + getString(R.string.labels));
 
 		suraListButton = (Button) findViewById(R.id.btn_list_of_sureh);
 		suraListButton.setOnClickListener(new MainMenuClickListener(this));

@@ -30,7 +30,7 @@ class TagDeleteConfirmListener implements DialogInterface.OnClickListener {
         host.host.adapter = new SearchAdapter(host.host, host.host.items, 1);
         host.host.listView.setAdapter(host.host.adapter);
 
-        host.host.actionMode.b();
+        host.host.actionMode.finish();
 
     }
 }

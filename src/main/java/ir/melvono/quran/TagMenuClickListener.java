@@ -12,14 +12,14 @@ class TagMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.holoeverywhere.widget.bt popup = new org.holoeverywhere.widget.bt(activity, v);
+        org.holoeverywhere.widget.PopupMenu popup = new org.holoeverywhere.widget.PopupMenu(activity, v);
 
         // Entries come from R.menu.menu. The item listener is attached afterwards and receives
         // this listener.
-        new LocaleMenuHelper(activity).inflateMenu(popup.a(), activity.c());
+        new LocaleMenuHelper(activity).inflateMenu(popup.getMenu(), activity.getSupportMenuInflater());
 
-        popup.b();
+        popup.show();
 
-        popup.a(new MenuItemNavListener(this));
+        popup.setOnMenuItemClickListener(new MenuItemNavListener(this));
     }
 }

@@ -1,6 +1,6 @@
 package ir.melvono.quran;
 
-class TagSeekBarListener implements org.holoeverywhere.widget.cf {
+class TagSeekBarListener implements org.holoeverywhere.widget.SeekBar.OnSeekBarChangeListener {
     private final TagActivity activity;
 
     TagSeekBarListener(TagActivity activity) {

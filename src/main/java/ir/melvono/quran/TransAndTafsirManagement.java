@@ -55,9 +55,9 @@ public class TransAndTafsirManagement extends SherlockActivity {
 	private BroadcastReceiver downloadReceiver = new TransTafsirReceiver(this);
 
 	@Override
-	public boolean a(com.actionbarsherlock.a.k item) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 
-		switch (item.e()) {
+		switch (item.getItemId()) {
 
 		case android.R.id.home:
 			finish();
@@ -67,7 +67,7 @@ public class TransAndTafsirManagement extends SherlockActivity {
 		default:
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 
 	}
 
@@ -103,10 +103,10 @@ public class TransAndTafsirManagement extends SherlockActivity {
 		}
 		setContentView(R.layout.activity_content_management);
 
-		this.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background );   
-		this.b().a(background);
-		this.b().a(getResources().getString(R.string.Organize_and_Update));
+		getSupportActionBar().setBackgroundDrawable(background);
+		getSupportActionBar().setTitle(getResources().getString(R.string.Organize_and_Update));
 
 		listView = (ListView) findViewById(R.id.Search_ListView);
 		
