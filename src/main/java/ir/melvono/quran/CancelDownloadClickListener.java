@@ -1,6 +1,7 @@
 package ir.melvono.quran;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.view.View;
 
 import ir.melvono.util.AppSettings;
@@ -18,7 +19,7 @@ class CancelDownloadClickListener implements View.OnClickListener {
         this.manager.completed = false;
         // The key is downloadType followed by itemId. For example, type 2 and item 15 give "215".
         AppSettings.putString(this.manager.getBaseContext(), String.valueOf(this.manager.downloadType) + String.valueOf(this.manager.itemId), "0");
-        ((DownloadManager) this.manager.getSystemService("download")).remove(this.manager.downloadId);
+        ((DownloadManager) this.manager.getSystemService(Context.DOWNLOAD_SERVICE)).remove(this.manager.downloadId);
         this.manager.finish();
     }
 }

@@ -32,9 +32,8 @@ class DownloadPollRunnable implements Runnable {
                 // sizeInt holds bytes_so_far and downloadedInt holds total_size, so the ratio
                 // below is downloaded over total.
                 int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
-                // 8 is DownloadManager.STATUS_SUCCESSFUL and 16 STATUS_FAILED
                 int status = cursor.getInt(cursor.getColumnIndex("status"));
-                if (status == 8 || status == 16) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long. For example, 150,000,000 of 200,000,000 bytes

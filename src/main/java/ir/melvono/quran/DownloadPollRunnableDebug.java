@@ -31,9 +31,8 @@ class DownloadPollRunnableDebug implements Runnable {
                 System.out.println(cursor.getInt(cursor.getColumnIndex("status")));
                 int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
                 int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
-                // 8 is DownloadManager.STATUS_SUCCESSFUL and 16 STATUS_FAILED
                 int status = cursor.getInt(cursor.getColumnIndex("status"));
-                if (status == 8 || status == 16) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long, avoiding int overflow on large files. A total of

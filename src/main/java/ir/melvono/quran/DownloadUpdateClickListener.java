@@ -1,6 +1,7 @@
 package ir.melvono.quran;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
@@ -22,6 +23,6 @@ class DownloadUpdateClickListener implements View.OnClickListener {
         // Saved as Nour.apk under NourQuran in public external storage. enqueue returns at once
         // and the system DownloadManager runs the download.
         request.setDestinationInExternalPublicDir("/NourQuran", "Nour.apk");
-        ((DownloadManager) this.activity.getSystemService("download")).enqueue(request);
+        ((DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

@@ -29,8 +29,7 @@ final class FavoriteActionCallback implements com.actionbarsherlock.view.ActionM
 
     @Override
     public boolean onCreateActionMode(com.actionbarsherlock.view.ActionMode actionMode, com.actionbarsherlock.view.Menu menu) {
-        // 2: always show the item as an action
-        menu.add(activity.getResources().getString(R.string.Delete)).setShowAsAction(2);
+        menu.add(activity.getResources().getString(R.string.Delete)).setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 

@@ -162,10 +162,10 @@ public class FavoriteActivity extends ParentActivity {
 		subMenu1.add(0, 2, 2, getResources().getString(R.string.Brief_Display)).setIcon(R.drawable.submenu2);
 		com.actionbarsherlock.view.MenuItem upMenuItem = subMenu1.getItem();
 		upMenuItem.setIcon(R.drawable.up_key1);
-		upMenuItem.setShowAsAction(2);
+		upMenuItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
 		com.actionbarsherlock.view.MenuItem editMenuItem = menu.addSubMenu(1, 3, 3, getResources().getString(R.string.actionbar_menu_Edit)).getItem();
 		editMenuItem.setIcon(getResources().getDrawable(R.drawable.edit));
-		editMenuItem.setShowAsAction(2);
+		editMenuItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -2,6 +2,8 @@ package ir.melvono.quran;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,10 +80,10 @@ class SearchButtonClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.content);
         TextView myMsg = new TextView(this.content);
         myMsg.setText(this.content.getResources().getString(R.string.Error));
-        myMsg.setBackgroundColor(-12303292);
+        myMsg.setBackgroundColor(Color.DKGRAY);
         myMsg.setPadding(10, 10, 10, 10);
-        myMsg.setGravity(17);
-        myMsg.setTextColor(-1);
+        myMsg.setGravity(Gravity.CENTER);
+        myMsg.setTextColor(Color.WHITE);
         myMsg.setTextSize(20.0f);
         builder.setCustomTitle(myMsg);
         builder.setTitle(this.content.getResources().getString(R.string.Register));

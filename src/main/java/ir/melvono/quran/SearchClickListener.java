@@ -2,6 +2,7 @@ package ir.melvono.quran;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import org.holoeverywhere.widget.TextView;
@@ -28,10 +29,8 @@ class SearchClickListener implements View.OnClickListener {
         title.setText(activity.getResources().getString(R.string.Error));
         title.setBackgroundColor(Color.DKGRAY);
         title.setPadding(10, 10, 10, 10);
-        // Gravity 17 is CENTER (horizontal 1 plus vertical 16), and text colour -1 is opaque
-        // white.
-        title.setGravity(17);
-        title.setTextColor(-1);
+        title.setGravity(Gravity.CENTER);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20F);
         builder.setCustomTitle(title);
         builder.setTitle(activity.getResources().getString(R.string.Register));

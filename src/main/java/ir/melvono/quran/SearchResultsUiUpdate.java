@@ -18,8 +18,8 @@ class SearchResultsUiUpdate implements Runnable {
 
     @Override
     public void run() {
-        // 4 is View.INVISIBLE. The loading view is hidden whatever the outcome.
-        this.searchTask.activity.loadingView.setVisibility(4);
+        // The loading view is hidden whatever the outcome.
+        this.searchTask.activity.loadingView.setVisibility(View.INVISIBLE);
         if (this.searchTask.activity.resultLists.size() > 0) {
             // Starts with list 0, which matches spinner item 0 because titles and lists are added
             // in the same order.

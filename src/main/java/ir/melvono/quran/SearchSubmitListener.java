@@ -3,6 +3,7 @@ package ir.melvono.quran;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,8 +71,8 @@ class SearchSubmitListener implements View.OnClickListener {
         title.setText(activity.getResources().getString(R.string.Error));
         title.setBackgroundColor(Color.DKGRAY);
         title.setPadding(10, 10, 10, 10);
-        title.setGravity(17);
-        title.setTextColor(-1);
+        title.setGravity(Gravity.CENTER);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20F);
         builder.setCustomTitle(title);
         builder.setTitle(activity.getResources().getString(R.string.Register));

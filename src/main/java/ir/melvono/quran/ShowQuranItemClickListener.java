@@ -28,7 +28,7 @@ class ShowQuranItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.translatorAdapter.notifyDataSetChanged();
             return;
         }
-        // Duration 1 is a long toast; the selection stays unchanged.
-        org.holoeverywhere.widget.Toast.makeText(this.activity, R.string.select_one, 1).show();
+        // The selection stays unchanged.
+        org.holoeverywhere.widget.Toast.makeText(this.activity, R.string.select_one, org.holoeverywhere.widget.Toast.LENGTH_LONG).show();
     }
 }

@@ -19,8 +19,8 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 		// While the header shows, a tap only clears the selection, so selecting a row takes
 		// another tap.
 		if (this.activity.headerLayout.getVisibility() == 0) {
-			this.activity.headerLayout.setVisibility(8);
-			this.activity.controlLayout.setVisibility(8);
+			this.activity.headerLayout.setVisibility(View.GONE);
+			this.activity.controlLayout.setVisibility(View.GONE);
 			this.activity.ayehAdapter.selectedPosition = -1;
 			this.activity.ayehAdapter.notifyDataSetChanged();
 			return;
@@ -55,12 +55,12 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 		} else {
 			this.activity.sajdehIcon.setText("");
 		}
-		this.activity.headerLayout.setVisibility(0);
-		this.activity.controlLayout.setVisibility(0);
-		this.activity.mp3Layout.setVisibility(8);
-		// 4 is INVISIBLE, so the layout space is kept.
-		this.activity.findViewById(R.id.Ghari).setVisibility(4);
-		this.activity.findViewById(R.id.Rel_header).setVisibility(0);
+		this.activity.headerLayout.setVisibility(View.VISIBLE);
+		this.activity.controlLayout.setVisibility(View.VISIBLE);
+		this.activity.mp3Layout.setVisibility(View.GONE);
+		// INVISIBLE keeps the layout space.
+		this.activity.findViewById(R.id.Ghari).setVisibility(View.INVISIBLE);
+		this.activity.findViewById(R.id.Rel_header).setVisibility(View.VISIBLE);
 		// Any exception from stopping playback is swallowed, so the selection still updates.
 		try {
 			if (this.activity.mediaPlayer.isPlaying()) {

@@ -1,6 +1,8 @@
 package ir.melvono.quran;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import ir.melvono.model.Verse;
@@ -19,22 +21,20 @@ class SurehLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is GONE and 0 is VISIBLE: header and controls hide, the player bar shows.
-        this.activity.headerLayout.setVisibility(8);
-        this.activity.controlLayout.setVisibility(8);
-        this.activity.mp3Layout.setVisibility(0);
+        // Header and controls hide, the player bar shows.
+        this.activity.headerLayout.setVisibility(View.GONE);
+        this.activity.controlLayout.setVisibility(View.GONE);
+        this.activity.mp3Layout.setVisibility(View.VISIBLE);
         this.activity.ayehList = this.activity.ayehDataSource.applyRecitationTimes(this.activity.ayehList, this.activity.surehId, 8001);
         // Audio content not yet downloaded: offer to open content management
         if (((Verse) this.activity.ayehList.get(1)).getFontSize() < 1.0f) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             TextView textView = new TextView(this.activity);
             textView.setText(this.activity.getResources().getString(R.string.Error));
-            // -12303292 is Color.DKGRAY (0xFF444444). Gravity 17 is CENTER, and text color -1 is
-            // white.
-            textView.setBackgroundColor(-12303292);
+            textView.setBackgroundColor(Color.DKGRAY);
             textView.setPadding(10, 10, 10, 10);
-            textView.setGravity(17);
-            textView.setTextColor(-1);
+            textView.setGravity(Gravity.CENTER);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(20.0f);
             builder.setCustomTitle(textView);
             builder.setTitle(this.activity.getResources().getString(R.string.Register));
@@ -45,14 +45,14 @@ class SurehLoadClickListener implements View.OnClickListener {
             create.setButton(-1, this.activity.getResources().getString(R.string.Accept), new ErrorDialogListener(this));
             create.show();
             // The player bar hides again, leaving header and controls hidden as well.
-            this.activity.mp3Layout.setVisibility(8);
+            this.activity.mp3Layout.setVisibility(View.GONE);
             return;
         }
         this.activity.ghariNameTitle.setText(this.activity.ayehDataSource.getReciterName(8001, this.activity.getBaseContext()));
         this.activity.preparePlayer();
-        this.activity.findViewById(R.id.Ghari).setVisibility(0);
-        // 4 is INVISIBLE, which keeps the header's layout space.
-        this.activity.findViewById(R.id.Rel_header).setVisibility(4);
+        this.activity.findViewById(R.id.Ghari).setVisibility(View.VISIBLE);
+        // INVISIBLE keeps the header's layout space.
+        this.activity.findViewById(R.id.Rel_header).setVisibility(View.INVISIBLE);
         // The repeat button gets its handler only after the player has been prepared.
         this.activity.findViewById(R.id.img_Repeat).setOnClickListener(new SurehRepeatClickListener(this));
     }

@@ -21,8 +21,8 @@ class SurehPrevClickListener implements View.OnClickListener {
 		}
 		// Errors while clearing the selection are only logged, so loadSureh still runs.
 		try {
-			this.activity.headerLayout.setVisibility(8);
-			this.activity.controlLayout.setVisibility(8);
+			this.activity.headerLayout.setVisibility(View.GONE);
+			this.activity.controlLayout.setVisibility(View.GONE);
 			// -1 means no row is selected.
 			this.activity.ayehAdapter.selectedPosition = -1;
 			this.activity.ayehAdapter.notifyDataSetChanged();

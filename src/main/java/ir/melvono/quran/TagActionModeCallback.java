@@ -34,7 +34,7 @@ final class TagActionModeCallback implements ActionMode.Callback {
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Adds a single Delete entry.
-        menu.add(host.getResources().getString(R.string.Delete)).setShowAsAction(2);
+        menu.add(host.getResources().getString(R.string.Delete)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 

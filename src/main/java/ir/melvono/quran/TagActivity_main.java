@@ -65,7 +65,7 @@ public class TagActivity_main extends ParentActivity {
 		subMenu1.add(0,2,2, getResources().getString(R.string.Brief_Display)).setIcon(R.drawable.submenu2);
 		upMenuItem = subMenu1.getItem();
 		upMenuItem.setIcon(R.drawable.up_key1);
-		upMenuItem.setShowAsAction(2);
+		upMenuItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -51,7 +51,7 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
             System.out.println(status);
             int reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON));
             System.out.println(reason);
-            if (status == 8) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
                 if (Build.VERSION.SDK_INT >= 11)
                     downloadPath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
