@@ -28,10 +28,8 @@ class DownloadPollRunnable implements Runnable {
                 q.setFilterById(this.manager.downloadId);
                 cursor = this.downloadManager.query(q);
                 cursor.moveToFirst();
-                int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-                // sizeInt holds bytes_so_far and downloadedInt holds total_size, so the ratio
-                // below is downloaded over total.
-                int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
+                int bytesDownloaded = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
+                int totalBytes = cursor.getInt(cursor.getColumnIndex("total_size"));
                 int status = cursor.getInt(cursor.getColumnIndex("status"));
                 if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     this.manager.completed = false;
@@ -39,7 +37,7 @@ class DownloadPollRunnable implements Runnable {
                 // 100L makes the product a long. For example, 150,000,000 of 200,000,000 bytes
                 // gives 75 with no int overflow. A total of zero throws ArithmeticException, which
                 // ends polling in the catch.
-                this.manager.runOnUiThread(new DownloadProgressUiUpdate(this, (int) (sizeInt * 100L / downloadedInt)));
+                this.manager.runOnUiThread(new DownloadProgressUiUpdate(this, (int) (bytesDownloaded * 100L / totalBytes)));
                 cursor.close();
             }
         } catch (Exception e) {

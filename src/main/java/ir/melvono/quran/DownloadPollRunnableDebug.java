@@ -29,15 +29,15 @@ class DownloadPollRunnableDebug implements Runnable {
                 // The status column is read again below, so this print does not affect the
                 // completion check.
                 System.out.println(cursor.getInt(cursor.getColumnIndex("status")));
-                int sizeInt = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-                int downloadedInt = cursor.getInt(cursor.getColumnIndex("total_size"));
+                int bytesDownloaded = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
+                int totalBytes = cursor.getInt(cursor.getColumnIndex("total_size"));
                 int status = cursor.getInt(cursor.getColumnIndex("status"));
                 if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     this.manager.completed = false;
                 }
                 // 100L makes the product a long, avoiding int overflow on large files. A total of
                 // zero throws ArithmeticException, which ends polling in the catch.
-                this.manager.runOnUiThread(new DownloadProgressUiUpdateDebug(this, (int) (sizeInt * 100L / downloadedInt)));
+                this.manager.runOnUiThread(new DownloadProgressUiUpdateDebug(this, (int) (bytesDownloaded * 100L / totalBytes)));
                 cursor.close();
             }
         } catch (Exception e) {
