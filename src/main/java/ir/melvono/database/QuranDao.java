@@ -40,22 +40,22 @@ public class QuranDao {
      * favorite.Sureh_ID. The page number is SurahTypeID minus 1.
      */
     private Bookmark toSurah(Cursor cursor) {
-	Bookmark myAyeh = new Bookmark();
-	myAyeh.setAyaNumber(cursor.getInt(0)); // id
-	myAyeh.setNote(cursor.getString(1)); // name
-	myAyeh.setJuzNumber(cursor.getInt(2)); // total aye
-	myAyeh.setPageNumber(cursor.getInt(3) - 1);
+	Bookmark surah = new Bookmark();
+	surah.setAyaNumber(cursor.getInt(0)); // id
+	surah.setNote(cursor.getString(1)); // name
+	surah.setJuzNumber(cursor.getInt(2)); // total aye
+	surah.setPageNumber(cursor.getInt(3) - 1);
 
 	try {
 	    // The surah is marked when it has at least one favorite. DISTINCT collapses several
 	    // favorites of one surah into one row, because they share the same Sureh_ID.
 	    if (cursor.getInt(4) == cursor.getInt(0))
-		myAyeh.setMarked(true);
+		surah.setMarked(true);
 	    else
-		myAyeh.setMarked(false);
+		surah.setMarked(false);
 	} catch (Exception e) {
 	}
-	return myAyeh;
+	return surah;
     }
 
     /**
@@ -163,24 +163,24 @@ public class QuranDao {
     }
 
     public SearchResult getTafsirByTafsirAndSurah(Context appContext, 
-	    int surahNumber, String tafsirId) {
+	    int suyaId, String tafsirId) {
 	SearchResult search = new SearchResult(appContext);
-	int suyaId;
+	int addressSuyaId;
 
 	// This finds the largest address SuyaID of tafsirId that is not above the argument. For
 	// example, with addresses at 1, 8 and 20 and an argument of 15, it finds 8.
 	Cursor cursor = helper.database
 		.rawQuery(
 			"select MAX(SuyaID) FROM tafsirayahaddress WHERE  SuyaID<="
-				+ surahNumber + " AND Tafsir_ID=?", new String[] { tafsirId });
+				+ suyaId + " AND Tafsir_ID=?", new String[] { tafsirId });
 	cursor.moveToFirst();
-	suyaId = cursor.getInt(0);
+	addressSuyaId = cursor.getInt(0);
 	cursor.close();
 
 	String sql = "select VolumePageID,Text,VolumeNo,PageNo from tafsircontent ";
 	sql = sql
 		+ "Left JOIN tafsirayahaddress on tafsirayahaddress.StartPageID=tafsircontent.VolumePageID ";
-	sql = sql + "WHERE tafsirayahaddress.SuyaID=" + suyaId
+	sql = sql + "WHERE tafsirayahaddress.SuyaID=" + addressSuyaId
 		+ " AND tafsirayahaddress.Tafsir_ID=" + tafsirId
 		+ " LIMIT 0,1";
 	cursor = helper.database.rawQuery(sql, null);
@@ -335,7 +335,7 @@ public class QuranDao {
 
     }
 
-    public List getTranslatedAyahs(int selectedSurah, int endSurah,
+    public List getTranslatedAyahs(int suyaId, int lastSuyaId,
 	    List selectedTranlatedIds) {
 	String ids = "";
 	for (String id : (List<String>) selectedTranlatedIds)
@@ -344,14 +344,14 @@ public class QuranDao {
 	// clause, so each one must be a numeric string.
 	ids = ids.substring(0, ids.length() - 1);
 
-	List surahs = new ArrayList();
+	List ayahTexts = new ArrayList();
 	String sql = "SELECT content,SuyaID,FA,EN,AR "
 		+ "FROM ayahtranslation "
 		+ "LEFT JOIN translation ON "
 		+ "ayahtranslation.TranslationID=translation.TranslationID  "
 		+ "Where ayahtranslation.TranslationID IN (" + ids
-		+ ") and SuyaID between  " + String.valueOf(selectedSurah)
-		+ " and " + String.valueOf(endSurah) + "  order by  SuyaID";
+		+ ") and SuyaID between  " + String.valueOf(suyaId)
+		+ " and " + String.valueOf(lastSuyaId) + "  order by  SuyaID";
 
 	Cursor cursor = helper.database.rawQuery(sql, null);
 	cursor.moveToFirst();
@@ -366,7 +366,7 @@ public class QuranDao {
 		    System.out.println(cursor.getString(0));
 		    System.out.println(cursor.getInt(1));
 		    System.out.println(cursor.getString(2));
-		    if (cursor.getInt(1) == selectedSurah) {
+		    if (cursor.getInt(1) == suyaId) {
 			// With more than one translation each part is prefixed with the translation's FA name,
 			// for example "name3:text\n\nname5:text". With a single translation only the text is
 			// kept.
@@ -382,7 +382,7 @@ public class QuranDao {
 		}
 	    }
 
-	    selectedSurah++;
+	    suyaId++;
 
 	    try {
 		// This drops the trailing "\n\n". If nothing was appended, substring(0, -2) throws, the
@@ -391,11 +391,11 @@ public class QuranDao {
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }
-	    surahs.add(ayaText);
+	    ayahTexts.add(ayaText);
 	}
 	cursor.close();
 
-	return surahs;
+	return ayahTexts;
 
     }
 
@@ -502,7 +502,7 @@ public class QuranDao {
 	return ayahs;
     }
 
-    public List searchWords(String text, List suyah) {
+    public List searchWords(String text, List selectedWordIds) {
 	List words = new ArrayList();
 	String sql = "Select wordwitherab.* from wordwithouterab "
 		+ "LEFT Join wordwitherab ON "
@@ -518,10 +518,10 @@ public class QuranDao {
 	    position.setPosition(cursor.getInt(0));
 	    position.setTitle(cursor.getString(1));
 
-	    // Each suyah element must be an Integer or the cast throws. The word is expanded when its
-	    // id appears in the list.
-	    for (int i = 0; i < suyah.size(); i++) {
-		if (((Integer) suyah.get(i)).intValue() == cursor.getInt(0)) {
+	    // Each selectedWordIds element must be an Integer or the cast throws. The word is expanded
+	    // when its id appears in the list.
+	    for (int i = 0; i < selectedWordIds.size(); i++) {
+		if (((Integer) selectedWordIds.get(i)).intValue() == cursor.getInt(0)) {
 		    position.setExpanded(true);
 		    break;
 		}
@@ -572,13 +572,13 @@ public class QuranDao {
     }
 
     public void saveRecitation(int selectedReciter, int selectedSurah,
-	    int selectedVerse, int currentPosition) {
+	    int selectedVerse, int startTime) {
 	// OR REPLACE overwrites only when the new row conflicts with a unique constraint on
 	// recitation. Otherwise it inserts a new row.
 	helper.database.execSQL("INSERT OR REPLACE INTO recitation"
 		+ "(ReciterID,Sureh,Ayeh,StartTime)" + " VALUES " + "("
 		+ selectedReciter + "," + selectedSurah + "," + selectedVerse
-		+ "," + currentPosition + ")");
+		+ "," + startTime + ")");
     }
 
     public void saveAnnotation(int surahIndex, int ayehIndex,
@@ -590,8 +590,8 @@ public class QuranDao {
     }
 
     public void saveSearchHistory(String wordsearch, String translationId,
-	    int ishtmlId, int allword_id, String suraNames, String catNames,
-	    String quran, String edu, String tafsirNames) {
+	    int searchQuran, int searchAnnotation, String rootIds, String wordIds,
+	    String tafsirIds, String transNames, String tafsirNames) {
 	// keep only the latest previous searches
 	helper.database
 		.execSQL("DELETE FROM search_history WHERE id NOT IN (Select id from search_history order by id DESC limit 0,5)");
@@ -599,10 +599,10 @@ public class QuranDao {
 	helper.database
 		.execSQL("INSERT INTO search_history"
 			+ " (Word,Trans_ID,Quran,annotation,IDs,WIDs,tafsir_id,TransNames,TafsirNames)"
-			+ " VALUES " + "(?,?," + ishtmlId + "," + allword_id
+			+ " VALUES " + "(?,?," + searchQuran + "," + searchAnnotation
 			+ ",?,?,?,?,?)",
-			new Object[] { wordsearch, translationId, suraNames,
-				catNames, quran, edu, tafsirNames });
+			new Object[] { wordsearch, translationId, rootIds,
+				wordIds, tafsirIds, transNames, tafsirNames });
 
     }
 
@@ -806,7 +806,7 @@ public class QuranDao {
 	return ayahs;
     }
 
-    public List searchRoots(String text, List suyah) {
+    public List searchRoots(String text, List selectedRootIds) {
 	List roots = new ArrayList();
 	String sql = "Select * from root WHERE Root LIKE ?";
 	Cursor cursor = helper.database.rawQuery(sql,
@@ -818,9 +818,10 @@ public class QuranDao {
 	    position.setPosition(cursor.getInt(0));
 	    position.setTitle(cursor.getString(1));
 
-	    // As in searchWords, suyah must hold Integers, and matching ids mark the root expanded.
-	    for (int i = 0; i < suyah.size(); i++) {
-		if (((Integer) suyah.get(i)).intValue() == cursor.getInt(0)) {
+	    // As in searchWords, selectedRootIds must hold Integers, and matching ids mark the root
+	    // expanded.
+	    for (int i = 0; i < selectedRootIds.size(); i++) {
+		if (((Integer) selectedRootIds.get(i)).intValue() == cursor.getInt(0)) {
 		    position.setExpanded(true);
 		    break;
 		}
@@ -1055,14 +1056,14 @@ public class QuranDao {
 			+ tafsirId);
     }
 
-    public void addFavorite(int nowSurahNo, int rowNum) {
+    public void addFavorite(int nowSurahNo, int ayehNumber) {
 	helper.database.execSQL("INSERT INTO favorite"
 		+ "(Sureh_ID,Ayeh_ID)" + " VALUES " + "(" + nowSurahNo + ","
-		+ rowNum + ")");
+		+ ayehNumber + ")");
     }
 
     public Bookmark getSurahInfo(int surahNo) {
-	Bookmark myAyeh = new Bookmark();
+	Bookmark surahInfo = new Bookmark();
 	Cursor cursor = helper.database.rawQuery(
 		"Select SurahTitle,EnTitle from surah " + "Where SurahID="
 			+ surahNo, null);
@@ -1070,14 +1071,14 @@ public class QuranDao {
 
 	// The last matching row wins. With no match the Bookmark is returned empty.
 	while (!cursor.isAfterLast()) {
-	    myAyeh.setNote(cursor.getString(0)); // name
-	    myAyeh.setLabel(cursor.getString(1)); // english name
+	    surahInfo.setNote(cursor.getString(0)); // name
+	    surahInfo.setLabel(cursor.getString(1)); // english name
 	    cursor.moveToNext();
 
 	}
 	cursor.close();
 
-	return myAyeh;
+	return surahInfo;
     }
 
     public List getWords() {
@@ -1099,9 +1100,9 @@ public class QuranDao {
 	return words;
     }
 
-    public void removeFavorite(int nowSurahNo, int rowNum) {
+    public void removeFavorite(int nowSurahNo, int ayehNumber) {
 	helper.database.execSQL("DELETE FROM favorite WHERE Sureh_ID="
-		+ nowSurahNo + " AND Ayeh_ID=" + rowNum);
+		+ nowSurahNo + " AND Ayeh_ID=" + ayehNumber);
     }
 
     public List getRoots() {
@@ -1208,43 +1209,43 @@ public class QuranDao {
 	    reitation.setEnglish(cursor.getString(2));
 	    reitation.setArabic(cursor.getString(3));
 
-	    Cursor cursor1 = helper.database
+	    Cursor surahCursor = helper.database
 		    .rawQuery(
 			    "Select DISTINCT surah.SurahID,surah.SurahTitle,recitation.sureh from  surah "
 				    + "LEFT JOIN recitation ON surah.SurahID=recitation.Sureh AND recitation.ReciterID=?",
 			    new String[] { String.valueOf(cursor.getInt(0)) });
-	    cursor1.moveToFirst();
+	    surahCursor.moveToFirst();
 	    RecitationSurah surahItem;
-	    int before = -1;
+	    int previousSurahId = -1;
 	    // false when the row repeats the previous surah and must be skipped
-	    boolean isEqual = true;
-	    // The LEFT JOIN takes only this reciter's recitation rows. isEqual drops a row whose SurahID
+	    boolean keepRow = true;
+	    // The LEFT JOIN takes only this reciter's recitation rows. keepRow drops a row whose SurahID
 	    // matches the row just before it, which keeps only the first row of each run.
-	    while (!cursor1.isAfterLast()) {
-		surahItem = new RecitationSurah(cursor1.getInt(0),
-			cursor1.getString(1), false);
+	    while (!surahCursor.isAfterLast()) {
+		surahItem = new RecitationSurah(surahCursor.getInt(0),
+			surahCursor.getString(1), false);
 
 		try {
-		    if (before == cursor1.getInt(0))
-			isEqual = false;
-		    before = cursor1.getInt(0);
-		    System.out.println(cursor1.getInt(0));
-		    System.out.println(cursor1.getInt(2));
+		    if (previousSurahId == surahCursor.getInt(0))
+			keepRow = false;
+		    previousSurahId = surahCursor.getInt(0);
+		    System.out.println(surahCursor.getInt(0));
+		    System.out.println(surahCursor.getInt(2));
 		    // A surah is marked selected when this reciter has a recitation row for it.
-		    if (cursor1.getInt(0) == cursor1.getInt(2))
+		    if (surahCursor.getInt(0) == surahCursor.getInt(2))
 			surahItem.setSelected(true);
 		} catch (Exception e) {
 		    surahItem.setSelected(false);
-		    isEqual = true;
+		    keepRow = true;
 		}
 
-		if (isEqual)
+		if (keepRow)
 		    reitation.addItem(surahItem);
 		else
-		    isEqual = true;
-		cursor1.moveToNext();
+		    keepRow = true;
+		surahCursor.moveToNext();
 	    }
-	    cursor1.close();
+	    surahCursor.close();
 	    reciters.add(reitation);
 	    cursor.moveToNext();
 	}
@@ -1255,7 +1256,7 @@ public class QuranDao {
     }
 
     public List getSearchHistory() {
-	List editions = new ArrayList();
+	List history = new ArrayList();
 	String sql = "Select * from search_history ORDER BY ID DESC";
 
 	Cursor cursor = helper.database.rawQuery(sql, null);
@@ -1273,17 +1274,17 @@ public class QuranDao {
 	    edition.setVersion(cursor.getString(7));
 	    edition.setFilePath(cursor.getString(8));
 	    edition.setDownloadUrl(cursor.getString(9));
-	    editions.add(edition);
+	    history.add(edition);
 	    cursor.moveToNext();
 	}
 	cursor.close();
 
-	return editions;
+	return history;
     }
 
     public List getJuzs() {
 
-	List Parts = new ArrayList();
+	List parts = new ArrayList();
 	// The result has one row per JuzID. The other columns come from a single ayah row of that juz.
 	// If the favorite ID column is missing or not positive, the part stays unselected.
 	Cursor cursor = helper.database
@@ -1299,24 +1300,24 @@ public class QuranDao {
 	cursor.moveToFirst();
 	while (!cursor.isAfterLast()) {
 
-	    Surah lb = toPart(cursor);
+	    Surah part = toPart(cursor);
 
 	    try {
 		if (cursor.getInt(cursor.getColumnIndex("ID")) > 0)
-		    lb.setSelected(true);
-	    } catch (Exception r) {
+		    part.setSelected(true);
+	    } catch (Exception e) {
 	    }
-	    Parts.add(lb);
+	    parts.add(part);
 	    cursor.moveToNext();
 	}
 	cursor.close();
 
-	return Parts;
+	return parts;
     }
 
     public List getHizbs() {
 
-	List Parts = new ArrayList();
+	List parts = new ArrayList();
 	// This works the same way as getJuzs, but groups by HizbID.
 	Cursor cursor = helper.database
 		.rawQuery(
@@ -1331,21 +1332,21 @@ public class QuranDao {
 	cursor.moveToFirst();
 	while (!cursor.isAfterLast()) {
 
-	    Surah lb = toPart(cursor);
+	    Surah part = toPart(cursor);
 
 	    try {
 		if (cursor.getInt(cursor.getColumnIndex("ID")) > 0)
-		    lb.setSelected(true);
-	    } catch (Exception r) {
+		    part.setSelected(true);
+	    } catch (Exception e) {
 
 	    }
 
-	    Parts.add(lb);
+	    parts.add(part);
 	    cursor.moveToNext();
 	}
 	cursor.close();
 
-	return Parts;
+	return parts;
     }
 
 }
