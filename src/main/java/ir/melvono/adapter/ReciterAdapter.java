@@ -24,8 +24,8 @@ public class ReciterAdapter extends BaseAdapter {
     /** The items. */
     List items;
 
-    /** The selected. */
-    int selected;
+    /** The surah number. */
+    int surehId;
 
     /**
      * Instantiates a new reciter adapter.
@@ -41,7 +41,7 @@ public class ReciterAdapter extends BaseAdapter {
 	this.context = context;
 	this.items = items;
 	// Stored here; getView reads isSelected() from each item instead.
-	this.selected = selected;
+	this.surehId = selected;
     }
 
     @Override

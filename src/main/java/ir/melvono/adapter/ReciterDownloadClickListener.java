@@ -24,16 +24,16 @@ class ReciterDownloadClickListener implements View.OnClickListener {
 		String pth = AppPaths.basePath;
 		// The address is basePath + reciter id + "/" + surah number, e.g. basePath + "8001/7" for
 		// surah 7, as ReciterRowClickListener builds it.
-		pth = pth + zipId + "/" + adapter.selected;
+		pth = pth + zipId + "/" + adapter.surehId;
 		Intent i = new Intent(adapter.context, QuranDownloadManager.class);
 		// NEW_TASK lets startActivity run when adapter.context is not an Activity.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.putExtra("ID", adapter.selected);
+		i.putExtra("ID", adapter.surehId);
 		i.putExtra("res", pth);
 		i.putExtra("dltype", "dl_Reciter");
 		i.putExtra("dldesc", "دانلود فایل های قرائت");
 		i.putExtra("dlpath", "/NourQuran/" + String.valueOf(zipId));
-		i.putExtra("filename", String.valueOf(adapter.selected));
+		i.putExtra("filename", String.valueOf(adapter.surehId));
 		i.putExtra("dltypenumber", "1");
 		adapter.context.startActivity(i);
 

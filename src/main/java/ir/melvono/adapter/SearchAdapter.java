@@ -164,7 +164,7 @@ public class SearchAdapter extends BaseAdapter {
 	    // skipped.
 	    if (((Verse) items.get(position)).getHizbNumber() > 0)
 		txt = "<font color='#00ABEE'> [ ج " + ((Verse) items.get(position)).getJuzNumber() + " , صفحه " + ((Verse) items.get(position)).getHizbNumber() + "]</font> " + txt;
-	    else if (((Verse) items.get(position)).getTextUrdu().toString().length() >= 2) {
+	    else if (((Verse) items.get(position)).getTextUrdu().length() >= 2) {
 		txt = " [ " + ((Verse) items.get(position)).getTextUrdu() + " : " + ((Verse) items.get(position)).getRecordId() + " ] <br />" + txt;
 	    }
 	} catch (Exception e) {

@@ -37,7 +37,7 @@ class TextTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
 	// getLayout() returns null until the view has been laid out. No offset is recorded in that
 	// case.
-	Layout layout = ((TextView) textView).getLayout();
+	Layout layout = textView.getLayout();
 	int position;
 
 	if (layout != null) {

@@ -156,11 +156,11 @@ public class HttpRequest {
         }
     }
 
-    public void addHeader(String s, String s1) {
-        headers.add(new BasicNameValuePair(s, s1));
+    public void addHeader(String name, String value) {
+        headers.add(new BasicNameValuePair(name, value));
     }
 
-    public int getStatusCode2() {
+    public int getStatusCode() {
         return statusCode;
     }
 

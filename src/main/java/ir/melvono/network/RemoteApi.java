@@ -23,10 +23,10 @@ public class RemoteApi {
             HttpRequest request = new HttpRequest(AppPaths.baseUrl + "android/ver", context);
             request.addHeader("Content-Type", "application/x-www-form-urlencoded");
             request.send(HttpMethod.GET, false);
-            String str = request.getResponseBody();
-            if (request.getStatusCode2() == 200) {
-                info.setVersionCode(Integer.valueOf(str.trim()).intValue());
-                info.setDownloadUrl(AppPaths.baseUrl + "android/apk?ver=" + str.trim());
+            String responseBody = request.getResponseBody();
+            if (request.getStatusCode() == 200) {
+                info.setVersionCode(Integer.valueOf(responseBody.trim()).intValue());
+                info.setDownloadUrl(AppPaths.baseUrl + "android/apk?ver=" + responseBody.trim());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,18 +39,18 @@ public class RemoteApi {
             HttpRequest request = new HttpRequest(AppPaths.baseUrl + "Translation/list", context);
             request.addHeader("Content-Type", "application/x-www-form-urlencoded");
             request.send(HttpMethod.GET, false);
-            String str = request.getResponseBody();
-            if (request.getStatusCode2() == 200) {
+            String responseBody = request.getResponseBody();
+            if (request.getStatusCode() == 200) {
                 List list = new ArrayList();
-                JSONArray array = new JSONArray(str);
+                JSONArray array = new JSONArray(responseBody);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Translation Translation = new Translation();
-                    Translation.setArabic(item.getString("ar"));
-                    Translation.setEnglish(item.getString("en"));
-                    Translation.setPersian(item.getString("fa"));
-                    Translation.setTranslationId(item.getInt("id"));
-                    list.add(Translation);
+                    Translation translation = new Translation();
+                    translation.setArabic(item.getString("ar"));
+                    translation.setEnglish(item.getString("en"));
+                    translation.setPersian(item.getString("fa"));
+                    translation.setTranslationId(item.getInt("id"));
+                    list.add(translation);
                 }
                 QuranDao dao = new QuranDao(context);
                 dao.saveTranslations(list);
@@ -65,10 +65,10 @@ public class RemoteApi {
             HttpRequest request = new HttpRequest(AppPaths.baseUrl + "Exegesis/list", context);
             request.addHeader("Content-Type", "application/x-www-form-urlencoded");
             request.send(HttpMethod.GET, false);
-            String str = request.getResponseBody();
-            if (request.getStatusCode2() == 200) {
+            String responseBody = request.getResponseBody();
+            if (request.getStatusCode() == 200) {
                 List list = new ArrayList();
-                JSONArray array = new JSONArray(str);
+                JSONArray array = new JSONArray(responseBody);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     Exegesis ex = new Exegesis();
@@ -91,10 +91,10 @@ public class RemoteApi {
             HttpRequest request = new HttpRequest(AppPaths.baseUrl + "Recitation/list", context);
             request.addHeader("Content-Type", "application/x-www-form-urlencoded");
             request.send(HttpMethod.GET, false);
-            String str = request.getResponseBody();
-            if (request.getStatusCode2() == 200) {
+            String responseBody = request.getResponseBody();
+            if (request.getStatusCode() == 200) {
                 List list = new ArrayList();
-                JSONArray array = new JSONArray(str);
+                JSONArray array = new JSONArray(responseBody);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     Recitation voice = new Recitation();

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Button handler that does nothing; the dialog just closes.
  */
 class ActionDialogNoOpListener implements DialogInterface.OnClickListener {
-    final AddLabelClickListener actionMode;
+    final AddLabelClickListener owner;
 
-    ActionDialogNoOpListener(AddLabelClickListener actionMode) {
-        this.actionMode = actionMode;
+    ActionDialogNoOpListener(AddLabelClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,21 +11,21 @@ class AddLabelItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.labelInput.setText("");
-        if (this.activity.labelItems.get(i).isExpanded()) {
+        if (this.activity.labelItems.get(position).isExpanded()) {
             // Each row's Position holds its saved label id.
-            this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId, this.activity.ayehId, this.activity.labelItems.get(i).getPosition());
-            this.activity.labelItems.get(i).setExpanded(false);
+            this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId, this.activity.ayehId, this.activity.labelItems.get(position).getPosition());
+            this.activity.labelItems.get(position).setExpanded(false);
         } else {
-            this.activity.labelDatabase.addTagToAyah(this.activity.surehId, this.activity.ayehId, this.activity.labelItems.get(i).getPosition());
-            this.activity.labelItems.get(i).setExpanded(true);
+            this.activity.labelDatabase.addTagToAyah(this.activity.surehId, this.activity.ayehId, this.activity.labelItems.get(position).getPosition());
+            this.activity.labelItems.get(position).setExpanded(true);
         }
         this.activity.labelAdapter.notifyDataSetChanged();
-        for (int i2 = 0; i2 < this.activity.labelItems.size(); i2++) {
-            if (this.activity.labelItems.get(i2).isExpanded()) {
-                // The clicked position i is passed with every title still set.
-                this.activity.applyLabel(this.activity.labelItems.get(i2).getTitle(), i);
+        for (int i = 0; i < this.activity.labelItems.size(); i++) {
+            if (this.activity.labelItems.get(i).isExpanded()) {
+                // The clicked position is passed with every title still set.
+                this.activity.applyLabel(this.activity.labelItems.get(i).getTitle(), position);
             }
         }
     }

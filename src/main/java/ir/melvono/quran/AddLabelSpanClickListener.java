@@ -21,21 +21,21 @@ class AddLabelSpanClickListener extends LoggingClickableSpan {
 		Spanned spanned = (Spanned) ((TextView) view).getText();
 		int spanStart = spanned.getSpanStart(this);
 		int spanEnd = spanned.getSpanEnd(this);
-		String obj = spanned.subSequence(spanStart, spanEnd).toString();
+		String labelTitle = spanned.subSequence(spanStart, spanEnd).toString();
 		this.activity.labelInput.setText("");
 		int labelIndex;
-		int i2 = 0;
+		int i = 0;
 		while (true) {
-			if (i2 >= this.activity.labelItems.size()) {
+			if (i >= this.activity.labelItems.size()) {
 				// With no matching title the index falls back to 0, so the first label is removed.
 				labelIndex = 0;
 				break;
 			}
-			if (this.activity.labelItems.get(i2).getTitle().equals(obj)) {
-				labelIndex = i2;
+			if (this.activity.labelItems.get(i).getTitle().equals(labelTitle)) {
+				labelIndex = i;
 				break;
 			}
-			i2++;
+			i++;
 		}
 		// The row's Position holds the saved label id, as in AddLabelItemClickListener.
 		this.activity.labelDatabase.removeTagFromAyah(this.activity.surehId,

@@ -3,7 +3,6 @@ package ir.melvono.quran;
 import android.content.Intent;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 
 import java.util.List;
 
@@ -21,12 +20,12 @@ class AnnotationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, Addannotation_Activity.class);
-        intent.putExtra("SID", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex());
-        intent.putExtra("AID", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
+        intent.putExtra("SID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex());
+        intent.putExtra("AID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getRecordId());
         if (activity.lang.equals("fa")) {
-            intent.putExtra("SName", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTextUrdu());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextUrdu());
         } else {
-            intent.putExtra("SName", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTextPersian());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextPersian());
         }
         // Request code 2500 lets the activity recognise this screen's result when it returns.
         activity.startActivityForResult(intent, 2500);

@@ -14,7 +14,7 @@ class ClearSearchListener implements View.OnClickListener {
         // Word selections are reset only if the search bar was showing. The header then goes back
         // to the opaque colour 0xff005e3b.
         if (activity.searchBar.getVisibility() == View.VISIBLE) {
-            activity.searchInput.setText("");
+            activity.chosenTitlesText.setText("");
             for (int i = 0; i < activity.wordItems.size(); i++) {
                 activity.wordItems.get(i).setExpanded(false);
             }

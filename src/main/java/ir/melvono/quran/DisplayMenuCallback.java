@@ -4,7 +4,6 @@ import android.view.View;
 
 import ir.melvono.adapter.SearchAdapter;
 
-import java.util.List;
 
 /**
  * Switches the result list between full (tag "1") and brief (tag "0") display. The tag must stay
@@ -25,14 +24,14 @@ class DisplayMenuCallback implements org.holoeverywhere.widget.PopupMenu.OnMenuI
                 this.listener.activity.displayButton.setTag("1");
                 // This keeps the list chosen in the spinner but replaces the adapter, so its row
                 // selection is dropped and the selected row's panels are hidden below.
-                this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), (List) this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 1);
+                this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 1);
                 this.listener.activity.resultListView.setAdapter(this.listener.activity.adapter);
                 break;
 
             case R.id.Brif_Display:
                 this.listener.activity.displayButton.setBackgroundDrawable(this.listener.activity.getResources().getDrawable(R.drawable.submenu2));
                 this.listener.activity.displayButton.setTag("0");
-                this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), (List) this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 0);
+                this.listener.activity.adapter = new SearchAdapter(this.listener.activity.getBaseContext(), this.listener.activity.resultLists.get(this.listener.activity.resultSpinner.getSelectedItemPosition()), 0);
                 this.listener.activity.resultListView.setAdapter(this.listener.activity.adapter);
                 break;
 

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import ir.melvono.adapter.SearchAdapter;
 
-import java.util.List;
 
 class DisplaySpinnerListener implements AdapterView.OnItemSelectedListener {
     final SearchInAll activity;
@@ -16,13 +15,13 @@ class DisplaySpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     @SuppressWarnings("rawtypes")
-    public void onItemSelected(AdapterView parent, View view, int i, long l) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         // The tag holds "1" or "0" and must be numeric text before the first selection, or parsing
         // throws.
         int mode = Integer.valueOf(activity.displayButton.getTag().toString()).intValue();
-        // Spinner position i indexes resultLists directly. The new adapter drops the selection the
+        // Spinner position indexes resultLists directly. The new adapter drops the selection the
         // old one held, so the selected row's panels are hidden.
-        activity.adapter = new SearchAdapter(activity.getBaseContext(), (List) activity.resultLists.get(i), mode);
+        activity.adapter = new SearchAdapter(activity.getBaseContext(), activity.resultLists.get(position), mode);
         activity.resultListView.setAdapter(activity.adapter);
         activity.ayehActionsView.setVisibility(View.GONE);
         activity.ayehInfoView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class DownloadProgressUiUpdate implements Runnable {
         if (this.percent >= 1) {
             this.poller.manager.progressBar.setIndeterminate(false);
             this.poller.manager.progressBar.setProgress(this.percent);
-            this.poller.manager.progressText.setText(String.valueOf(String.valueOf(this.percent)) + "%");
+            this.poller.manager.progressText.setText(String.valueOf(this.percent) + "%");
         }
     }
 }

@@ -18,7 +18,7 @@ class DownloadProgressUiUpdateDebug implements Runnable {
         if (this.percent >= 1) {
             this.poller.manager.progressBar.setIndeterminate(false);
             this.poller.manager.progressBar.setProgress(this.percent);
-            this.poller.manager.progressText.setText(String.valueOf(String.valueOf(this.percent)) + "%");
+            this.poller.manager.progressText.setText(String.valueOf(this.percent) + "%");
         }
     }
 }

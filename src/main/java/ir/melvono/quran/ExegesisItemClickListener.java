@@ -14,11 +14,11 @@ class ExegesisItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        for (int i2 = 0; i2 < this.activity.exegeses.size(); i2++) {
-            this.activity.exegeses.get(i2).setLoaded(false);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        for (int i = 0; i < this.activity.exegeses.size(); i++) {
+            this.activity.exegeses.get(i).setLoaded(false);
         }
-        this.activity.exegeses.get(i).setLoaded(true);
+        this.activity.exegeses.get(position).setLoaded(true);
         this.activity.listItemAdapter.notifyDataSetChanged();
     }
 }

@@ -14,11 +14,11 @@ class FavoriteHomeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens MainActivity with ID 1 and animation on. The favorites screen then finishes so it
 		// is not kept on the back stack.
-		Intent blude=new Intent(activity, MainActivity.class);
-		blude.putExtra("animation", true);
-		blude.putExtra("ID", 1);
+		Intent intent=new Intent(activity, MainActivity.class);
+		intent.putExtra("animation", true);
+		intent.putExtra("ID", 1);
 
-		activity.startActivity(blude);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 }

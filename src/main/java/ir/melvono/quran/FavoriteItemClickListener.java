@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import ir.melvono.model.Verse;
 
 /**
  * In selection mode a tap toggles the verse's selected flag. Otherwise a tap opens or closes the
@@ -25,10 +24,10 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
 		if (activity.adapter.showHighlight) {
 
-			if(((Verse)activity.favorites.get(position)).selected)
-				((Verse)activity.favorites.get(position)).selected=false;
+			if(activity.favorites.get(position).selected)
+				activity.favorites.get(position).selected=false;
 			else
-				((Verse)activity.favorites.get(position)).selected=true;
+				activity.favorites.get(position).selected=true;
 			activity.adapter.notifyDataSetChanged();
 		}
 		else{
@@ -52,7 +51,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 				activity.actionLayout.setVisibility( View.VISIBLE );
 				// selectedPosition is set first so the icon reflects the bookmark state of the
 				// tapped verse.
-				if ( ( (Verse)activity.favorites.get( activity.adapter.selectedPosition ) ).isBookmarked())
+				if ( activity.favorites.get( activity.adapter.selectedPosition ).isBookmarked())
 					favoriteIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.favorits_icon ) );
 				else
 					favoriteIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.favorits_selector ) );

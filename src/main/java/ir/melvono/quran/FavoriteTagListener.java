@@ -14,10 +14,10 @@ class FavoriteTagListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// animation=false makes TagActivity_main skip its transition, so the tab switch looks
 		// instant. This screen finishes so it is not kept behind.
-		Intent blude = new Intent(activity, TagActivity_main.class);
-		blude.putExtra("animation", false);
+		Intent intent = new Intent(activity, TagActivity_main.class);
+		intent.putExtra("animation", false);
 
-		activity.startActivity(blude);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 }

@@ -7,10 +7,10 @@ import android.content.Intent;
  */
 class JozeHezbMenuListener implements org.holoeverywhere.widget.PopupMenu.OnMenuItemClickListener {
 	
-	final PopupMenuClickListener activity;
+	final PopupMenuClickListener listener;
 
-	JozeHezbMenuListener(PopupMenuClickListener activity){
-		this.activity = activity;
+	JozeHezbMenuListener(PopupMenuClickListener listener){
+		this.listener = listener;
 	}
 	
 	@Override
@@ -19,20 +19,20 @@ class JozeHezbMenuListener implements org.holoeverywhere.widget.PopupMenu.OnMenu
 		switch (item.getItemId()) {
 
 		case R.id.Item_Joze:
-			Intent blude = new Intent(activity.activity, MainActivity.class);
-			blude.putExtra("animation", true);
-			blude.putExtra("ID", 2);
+			Intent intent = new Intent(listener.activity, MainActivity.class);
+			intent.putExtra("animation", true);
+			intent.putExtra("ID", 2);
 
-			activity.activity.startActivity(blude);
-			activity.activity.finish();
+			listener.activity.startActivity(intent);
+			listener.activity.finish();
 			break;
 
 		case R.id.Item_Hezb:
-			Intent aboutintent = new Intent(activity.activity, MainActivity.class);
-			aboutintent.putExtra("animation", true);
-			aboutintent.putExtra("ID", 3);
-			activity.activity.startActivity(aboutintent);
-			activity.activity.finish();
+			Intent hizbIntent = new Intent(listener.activity, MainActivity.class);
+			hizbIntent.putExtra("animation", true);
+			hizbIntent.putExtra("ID", 3);
+			listener.activity.startActivity(hizbIntent);
+			listener.activity.finish();
 			
 			break;
 

@@ -3,9 +3,7 @@ package ir.melvono.quran;
 import android.content.Intent;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 
-import java.util.List;
 
 /**
  * Opens the label screen with the same SID, AID and SName extras as the annotation screen.
@@ -20,12 +18,12 @@ class LabelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, AddLabel_Activity.class);
-        intent.putExtra("SID", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex());
-        intent.putExtra("AID", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
+        intent.putExtra("SID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex());
+        intent.putExtra("AID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getRecordId());
         if (activity.lang.equals("fa")) {
-            intent.putExtra("SName", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTextUrdu());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextUrdu());
         } else {
-            intent.putExtra("SName", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTextPersian());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextPersian());
         }
         // This starts without a request code, so no result comes back, unlike the annotation
         // screen's 2500.

@@ -14,11 +14,11 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        for (int i2 = 0; i2 < this.activity.languages.size(); i2++) {
-            this.activity.languages.get(i2).setLoaded(false);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        for (int i = 0; i < this.activity.languages.size(); i++) {
+            this.activity.languages.get(i).setLoaded(false);
         }
-        this.activity.languages.get(i).setLoaded(true);
+        this.activity.languages.get(position).setLoaded(true);
         this.activity.listItemAdapter.notifyDataSetChanged();
     }
 }

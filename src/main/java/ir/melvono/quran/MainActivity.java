@@ -164,13 +164,13 @@ public class MainActivity extends ParentActivity {
                 ayehTitleText.setText(getResources().getString(
                         R.string.Sureh)
                         + " "
-                        + ((Surah) jozeList.get(jozeAdapter.selectedPosition))
+                        + jozeList.get(jozeAdapter.selectedPosition)
                         .getTitle()
                         + " , " + getResources().getString(R.string.Ayeh) + " "
-                        + ((Surah) jozeList.get(jozeAdapter.selectedPosition))
+                        + jozeList.get(jozeAdapter.selectedPosition)
                         .getCount() + " , "
                         + getResources().getString(R.string.Joze) + " "
-                        + ((Surah) jozeList.get(jozeAdapter.selectedPosition))
+                        + jozeList.get(jozeAdapter.selectedPosition)
                         .getIndex());
             }
         } else {
@@ -182,17 +182,17 @@ public class MainActivity extends ParentActivity {
                 ayehTitleText.setText(getResources().getString(
                         R.string.Sureh)
                         + " "
-                        + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
+                        + hezbList.get(hezbAdapter.selectedPosition)
                         .getTitle()
                         + " , "
                         + getResources().getString(R.string.Ayeh)
                         + " "
-                        + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
+                        + hezbList.get(hezbAdapter.selectedPosition)
                         .getCount()
                         + " , "
                         + getResources().getString(R.string.Hezb)
                         + " "
-                        + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
+                        + hezbList.get(hezbAdapter.selectedPosition)
                         .getIndex());
             }
         }
@@ -211,13 +211,13 @@ public class MainActivity extends ParentActivity {
                 ayehTitleText.setText(getResources().getString(
                         R.string.Sureh)
                         + " "
-                        + ((Surah) jozeList.get(jozeAdapter.selectedPosition))
+                        + jozeList.get(jozeAdapter.selectedPosition)
                         .getTitle()
                         + " , " + getResources().getString(R.string.Ayeh) + " "
-                        + ((Surah) jozeList.get(jozeAdapter.selectedPosition))
+                        + jozeList.get(jozeAdapter.selectedPosition)
                         .getCount() + " , "
                         + getResources().getString(R.string.Joze) + " "
-                        + ((Surah) jozeList.get(jozeAdapter.selectedPosition))
+                        + jozeList.get(jozeAdapter.selectedPosition)
                         .getIndex());
             }
         } else {
@@ -229,17 +229,17 @@ public class MainActivity extends ParentActivity {
                 ayehTitleText.setText(getResources().getString(
                         R.string.Sureh)
                         + " "
-                        + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
+                        + hezbList.get(hezbAdapter.selectedPosition)
                         .getTitle()
                         + " , "
                         + getResources().getString(R.string.Ayeh)
                         + " "
-                        + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
+                        + hezbList.get(hezbAdapter.selectedPosition)
                         .getCount()
                         + " , "
                         + getResources().getString(R.string.Hezb)
                         + " "
-                        + ((Surah) hezbList.get(hezbAdapter.selectedPosition))
+                        + hezbList.get(hezbAdapter.selectedPosition)
                         .getIndex());
             }
         }

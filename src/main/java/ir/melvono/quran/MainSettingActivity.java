@@ -134,7 +134,7 @@ public class MainSettingActivity extends SherlockActivity {
         // exception is caught, and the translation text stays empty. A non-numeric entry also ends
         // the loop through the catch.
         try {
-            String langName = "";
+            String translationName = "";
             List translations = quranDatabase.getTranslations();
 
             Set<String> myset = sharedPreferences.getStringSet("Translators", null);
@@ -148,19 +148,19 @@ public class MainSettingActivity extends SherlockActivity {
                     if (Integer.valueOf(arrsplit[j]) == ((Translation) translations
                             .get(i)).getTranslationId()) {
                         if (language.equals("fa")) {
-                            langName = ((Translation) translations.get(i))
+                            translationName = ((Translation) translations.get(i))
                                     .getPersian();
                             // Appends to the current text. setContentView runs on every onCreate,
                             // so each pass starts from a freshly inflated view.
-                            translationText.setText(translationText.getText().toString() + langName + "\n");
+                            translationText.setText(translationText.getText().toString() + translationName + "\n");
                         } else if (language.equals("ar")) {
-                            langName = ((Translation) translations.get(i))
+                            translationName = ((Translation) translations.get(i))
                                     .getArabic();
-                            translationText.setText(translationText.getText().toString() + langName + "\n");
+                            translationText.setText(translationText.getText().toString() + translationName + "\n");
                         } else if (language.equals("en")) {
-                            langName = ((Translation) translations.get(i))
+                            translationName = ((Translation) translations.get(i))
                                     .getEnglish();
-                            translationText.setText(translationText.getText().toString() + langName + "\n");
+                            translationText.setText(translationText.getText().toString() + translationName + "\n");
                         }
                     }
                 }

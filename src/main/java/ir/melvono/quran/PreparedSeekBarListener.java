@@ -8,10 +8,10 @@ class PreparedSeekBarListener implements org.holoeverywhere.widget.SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(org.holoeverywhere.widget.SeekBar seekBar, int i, boolean b) {
-        // Acts only when b is true.
-        if (b) {
-            preparedListener.activity.ayehAdapter.selectedPosition = i;
+    public void onProgressChanged(org.holoeverywhere.widget.SeekBar seekBar, int progress, boolean fromUser) {
+        // Acts only when fromUser is true.
+        if (fromUser) {
+            preparedListener.activity.ayehAdapter.selectedPosition = progress;
             preparedListener.activity.ayehAdapter.notifyDataSetChanged();
             // Set before setSelection scrolls the list, so SurehScrollListener skips one sync and
             // keeps this position.

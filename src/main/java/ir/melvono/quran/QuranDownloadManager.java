@@ -54,11 +54,11 @@ public class QuranDownloadManager extends Activity {
 			// The locale is applied before setContentView so that the layout and strings use the
 			// chosen language ("fa" when unset).
 			String lang = preferences.getString("Lang", "fa");
-			Locale locale2 = new Locale(lang);
-			Locale.setDefault(locale2);
-			Configuration config2 = new Configuration();
-			config2.locale = locale2;
-			getResources().updateConfiguration(config2,
+			Locale locale = new Locale(lang);
+			Locale.setDefault(locale);
+			Configuration config = new Configuration();
+			config.locale = locale;
+			getResources().updateConfiguration(config,
 					getResources().getDisplayMetrics());
 			setContentView(R.layout.qurandownloadmanager);
 			setTitle(getResources().getString(R.string.app_name));

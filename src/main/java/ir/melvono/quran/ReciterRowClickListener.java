@@ -21,11 +21,11 @@ class ReciterRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // tag has the form "group|child"
-        String str = v.getTag().toString();
+        String tag = v.getTag().toString();
         // The tag is split at the first '|': "2|14" gives group 2 and child 14.
-        int groupPosition = Integer.valueOf(str.substring(0,
-                str.indexOf("|")));
-        int childPosition = Integer.valueOf(str.substring(str
+        int groupPosition = Integer.valueOf(tag.substring(0,
+                tag.indexOf("|")));
+        int childPosition = Integer.valueOf(tag.substring(tag
                 .indexOf("|") + 1));
         // A downloaded surah is offered for deletion. Any other surah starts a download.
         if (((RecitationSurah) ((Recitation) host.groups.get(groupPosition)).getItems()

@@ -17,7 +17,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (activity.detailLayout.getVisibility() == View.VISIBLE) {
             activity.detailLayout.setVisibility(View.GONE);
             activity.detailFooter.setVisibility(View.GONE);
@@ -26,11 +26,11 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.adapter.selectedPosition = -1;
             activity.adapter.notifyDataSetChanged();
         } else {
-            activity.adapter.selectedPosition = i;
+            activity.adapter.selectedPosition = position;
             // Example: recordId 5 and ayaNumber 2 give "<Sureh> <name> , <Ayeh> 5 , <Joze> 2",
             // where each bracket is that string resource.
             activity.detailText.setText(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.Sureh))).append(" ").append(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextUrdu()).append(" , ").append(activity.getResources().getString(R.string.Ayeh)).append(" ").append(
-                    String.valueOf(new StringBuilder(String.valueOf(((Verse) activity.verses.get(i)).getRecordId())).append(" , ").append(activity.getResources().getString(R.string.Joze)).append(" ").append(((Verse) activity.verses.get(i)).getAyaNumber()).toString())).toString());
+                    String.valueOf(new StringBuilder(String.valueOf(((Verse) activity.verses.get(position)).getRecordId())).append(" , ").append(activity.getResources().getString(R.string.Joze)).append(" ").append(((Verse) activity.verses.get(position)).getAyaNumber()).toString())).toString());
             activity.detailLayout.setVisibility(View.VISIBLE);
             activity.detailFooter.setVisibility(View.VISIBLE);
             if (((Verse) activity.verses.get(activity.adapter.selectedPosition)).isBookmarked()) {

@@ -12,7 +12,7 @@ class RootItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
-        activity.searchInput.setText("");
+        activity.chosenTitlesText.setText("");
         if (activity.rootItems.get(pos).isExpanded()) {
             activity.rootItems.get(pos).setExpanded(false);
             // Looking up the slot first makes remove(int) delete by position instead of by id. An

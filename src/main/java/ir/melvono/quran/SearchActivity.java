@@ -51,20 +51,20 @@ public class SearchActivity extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences preferences1 = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		// The locale is set before any resources are inflated, so the layout and strings follow
 		// the "Lang" setting (default "fa").
-		String lang = preferences1.getString("Lang", "fa");
-		Locale locale2 = new Locale(lang);
-		Locale.setDefault(locale2);
-		Configuration config2 = new Configuration();
-		config2.locale = locale2;
-		getResources().updateConfiguration(config2,
+		String lang = preferences.getString("Lang", "fa");
+		Locale locale = new Locale(lang);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getResources().updateConfiguration(config,
 				getResources().getDisplayMetrics());
-		final boolean show = preferences1.getBoolean("ShowFullScreen", false);
+		final boolean fullScreen = preferences.getBoolean("ShowFullScreen", false);
 		// The fullscreen flag is set before setContentView, which is when the window is laid out.
-		if (show)
+		if (fullScreen)
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -56,17 +56,17 @@ public class SearchActivity_All_Content extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		SharedPreferences preferences1 = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		language = preferences1.getString("Lang", "fa");
-		Locale locale2 = new Locale(language);
-		Locale.setDefault(locale2);
-		Configuration config2 = new Configuration();
-		config2.locale = locale2;
-		getResources().updateConfiguration(config2,
+		language = preferences.getString("Lang", "fa");
+		Locale locale = new Locale(language);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getResources().updateConfiguration(config,
 				getResources().getDisplayMetrics());
-		final boolean show = preferences1.getBoolean("ShowFullScreen", false);
-		if (show)
+		final boolean fullScreen = preferences.getBoolean("ShowFullScreen", false);
+		if (fullScreen)
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -67,16 +67,16 @@ public class SearchInAll extends ParentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences preferences1 = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		lang = preferences1.getString("Lang", "fa");
-		Locale locale2 = new Locale(lang);
-		Locale.setDefault(locale2);
-		Configuration config2 = new Configuration();
-		config2.locale = locale2;
-		getResources().updateConfiguration(config2,
+		lang = preferences.getString("Lang", "fa");
+		Locale locale = new Locale(lang);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getResources().updateConfiguration(config,
 				getResources().getDisplayMetrics());
-		if (preferences1.getBoolean("ShowFullScreen", false))
+		if (preferences.getBoolean("ShowFullScreen", false))
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -159,12 +159,12 @@ public class SearchInAll extends ParentActivity {
 	}
 
 	/** Selects the previous result of the shown list. */
-	void performFirstAction() {
+	void selectPreviousResult() {
 		selectResult(adapter.selectedPosition - 1);
 	}
 
 	/** Selects the next result of the shown list. */
-	void performSecondAction() {
+	void selectNextResult() {
 		selectResult(adapter.selectedPosition + 1);
 	}
 

@@ -12,6 +12,6 @@ class SearchInAllFirstActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Keeps the button logic in SearchInAll; this only forwards the click.
-        this.activity.performFirstAction();
+        this.activity.selectPreviousResult();
     }
 }

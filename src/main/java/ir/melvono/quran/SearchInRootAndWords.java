@@ -55,16 +55,16 @@ public class SearchInRootAndWords extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences preferences1 = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		lang = preferences1.getString("Lang", "fa");
-		Locale locale2 = new Locale(lang);
-		Locale.setDefault(locale2);
-		Configuration config2 = new Configuration();
-		config2.locale = locale2;
-		getResources().updateConfiguration(config2,
+		lang = preferences.getString("Lang", "fa");
+		Locale locale = new Locale(lang);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getResources().updateConfiguration(config,
 				getResources().getDisplayMetrics());
-		if (preferences1.getBoolean("ShowFullScreen", false))
+		if (preferences.getBoolean("ShowFullScreen", false))
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -31,7 +31,6 @@ class SearchRunnable implements Runnable {
             this.activity.resultLists = new ArrayList<>();
             this.activity.resultTitles = new ArrayList<>();
             if (this.activity.searchQuran == 1) {
-                new ArrayList();
                 List<Verse> all = this.activity.database.searchAyahs(this.activity.searchWord);
                 try {
                     for (int i = 0; i < all.size(); i++) {

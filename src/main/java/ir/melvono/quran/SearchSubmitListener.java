@@ -18,7 +18,7 @@ class SearchSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the typed text gates the search. If no item is selected, ids and names stay empty
         // and are still saved and sent.
-        if (activity.searchInput.getText().toString().length() >= 1) {
+        if (activity.chosenTitlesText.getText().toString().length() >= 1) {
             String rootIds = "";
             String rootNames = "";
             // Each selected item adds a leading comma. For example, roots at positions 3 and 7

@@ -29,10 +29,11 @@ import ir.melvono.model.Position;
 
 /**
  * Chooser of roots (title bar shown) or vowelled words (search bar shown) for the root and word
- * search. The typed text filters the list; ticked items appear in searchInput as tappable titles.
+ * search. The typed text filters the list; ticked items appear in chosenTitlesText as tappable
+ * titles.
  */
 public class Search_WordAndRoot extends SherlockActivity implements TextWatcher {
-	TextView searchInput;
+	TextView chosenTitlesText;
 	EditText queryText;
 	View headerView, titleBar, searchBar;
 	ListView listView;
@@ -46,15 +47,15 @@ public class Search_WordAndRoot extends SherlockActivity implements TextWatcher 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences preferences1 = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		Locale locale2 = new Locale(preferences1.getString("Lang", "fa"));
-		Locale.setDefault(locale2);
-		Configuration config2 = new Configuration();
-		config2.locale = locale2;
-		getResources().updateConfiguration(config2,
+		Locale locale = new Locale(preferences.getString("Lang", "fa"));
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getResources().updateConfiguration(config,
 				getResources().getDisplayMetrics());
-		if (preferences1.getBoolean("ShowFullScreen", false))
+		if (preferences.getBoolean("ShowFullScreen", false))
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -64,8 +65,8 @@ public class Search_WordAndRoot extends SherlockActivity implements TextWatcher 
 		headerView = findViewById(R.id.layout_search_header);
 		titleBar = findViewById(R.id.layout_title_bar);
 		searchBar = findViewById(R.id.layout_search_bar);
-		searchInput = (TextView) findViewById(R.id.txt_query);
-		searchInput.setMovementMethod(LinkMovementMethod.getInstance());
+		chosenTitlesText = (TextView) findViewById(R.id.txt_query);
+		chosenTitlesText.setMovementMethod(LinkMovementMethod.getInstance());
 		queryText = (EditText) findViewById(R.id.edt_search);
 		listView = (ListView) findViewById(R.id.Search_ListView);
 		findViewById(R.id.img_show_search).setOnClickListener(new ShowSearchListener(this));
@@ -82,8 +83,8 @@ public class Search_WordAndRoot extends SherlockActivity implements TextWatcher 
 		SpannableString s = new SpannableString(t);
 		s.setSpan(new WordSpanClickListener(this), 0, t.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		searchInput.append(s);
-		searchInput.append(" ");
+		chosenTitlesText.append(s);
+		chosenTitlesText.append(" ");
 	}
 
 	/** Filters the words while the search bar shows, otherwise the roots; ticks stay. */

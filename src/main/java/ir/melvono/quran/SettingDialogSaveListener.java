@@ -19,7 +19,7 @@ class SettingDialogSaveListener implements View.OnClickListener {
         // One index shared by whichever case runs, so each loop starts at 0.
         int i = 0;
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-        String str;
+        String value;
         // Each dialog type writes its own preference key. An unmatched type writes nothing, but
         // the dialog still finishes.
         switch (this.activity.dialogType) {
@@ -43,28 +43,28 @@ class SettingDialogSaveListener implements View.OnClickListener {
                 break;
             case Tafsir:
                 // The first loaded item wins. With none loaded, an empty string is saved.
-                str = "";
+                value = "";
                 while (i < this.activity.exegeses.size()) {
                     if (this.activity.exegeses.get(i).isLoaded()) {
-                        str = String.valueOf(this.activity.exegeses.get(i).getSuraNumber());
+                        value = String.valueOf(this.activity.exegeses.get(i).getSuraNumber());
                         break;
                     }
                     i++;
                 }
                 // The value saved is getSuraNumber of the loaded exegesis.
-                edit.putString("mexegesis", str);
+                edit.putString("mexegesis", value);
                 edit.apply();
                 break;
             case Language:
-                str = "";
+                value = "";
                 while (i < this.activity.languages.size()) {
                     if (this.activity.languages.get(i).isLoaded()) {
-                        str = String.valueOf(this.activity.languages.get(i).getMessage());
+                        value = String.valueOf(this.activity.languages.get(i).getMessage());
                         break;
                     }
                     i++;
                 }
-                edit.putString("Lang", str);
+                edit.putString("Lang", value);
                 edit.apply();
                 break;
         }

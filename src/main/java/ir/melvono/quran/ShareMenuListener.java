@@ -17,16 +17,16 @@ class ShareMenuListener implements ActionCallback {
     @Override
     public void onActionSelected(ActionDialog actionDialog, int pos, int actionId) {
         // Parts are joined in order: translation, Arabic, English. English is added only when
-        // longer than one character, so s may end up empty and is still sent.
-        String s = "";
+        // longer than one character, so shareText may end up empty and is still sent.
+        String shareText = "";
         if (activity.showQuran) {
-            s += activity.ayehList.get(activity.ayehIndex).getTranslation() + "\n";
+            shareText += activity.ayehList.get(activity.ayehIndex).getTranslation() + "\n";
         }
-        if (activity.showArabic) {
-            s += activity.ayehList.get(activity.ayehIndex).getTextArabic() + "\n";
+        if (activity.showAnnotation) {
+            shareText += activity.ayehList.get(activity.ayehIndex).getTextArabic() + "\n";
         }
         if (activity.ayehList.get(activity.ayehIndex).getTextEnglish().length() > 1) {
-            s = s + activity.ayehList.get(activity.ayehIndex).getTextEnglish();
+            shareText = shareText + activity.ayehList.get(activity.ayehIndex).getTextEnglish();
         }
 
         // Action ids: 1 shares, 2 copies, 3 searches the pending word. Other ids do nothing.
@@ -35,7 +35,7 @@ class ShareMenuListener implements ActionCallback {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
-                sendIntent.putExtra(Intent.EXTRA_TEXT, s);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 activity.startActivity(Intent.createChooser(sendIntent, activity.getResources().getString(R.string.app_name)));
                 break;
             case 2:
@@ -43,10 +43,10 @@ class ShareMenuListener implements ActionCallback {
                 // devices use the text clipboard.
                 if (Build.VERSION.SDK_INT < 11) {
                     android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(s);
+                    clipboard.setText(shareText);
                 } else {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("label", s);
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("label", shareText);
                     clipboard.setPrimaryClip(clip);
                 }
 

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 
-import java.util.List;
 
 class ShareVerseListener implements View.OnClickListener {
     final SearchInAll activity;
@@ -19,7 +17,7 @@ class ShareVerseListener implements View.OnClickListener {
     public void onClick(View view) {
         // Html.fromHtml strips markup from the stored translation so plain text is shared. The
         // verse is the row at adapter.selectedPosition in the list chosen by the spinner.
-        String content = Html.fromHtml(((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTranslation()).toString();
+        String content = Html.fromHtml(activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTranslation()).toString();
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("text/plain");
         share.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));

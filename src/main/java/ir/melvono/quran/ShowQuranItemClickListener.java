@@ -13,18 +13,18 @@ class ShowQuranItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // An unset "ShowQuran" counts as true.
-        boolean z = PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean("ShowQuran", true);
-        int i2 = 0;
-        for (int i3 = 0; i3 < this.activity.translators.size(); i3++) {
-            if (this.activity.translators.get(i3).isSelected()) {
-                i2++;
+        boolean showQuran = PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean("ShowQuran", true);
+        int selectedCount = 0;
+        for (int i = 0; i < this.activity.translators.size(); i++) {
+            if (this.activity.translators.get(i).isSelected()) {
+                selectedCount++;
             }
         }
         // With the Quran text hidden, the last selected translator cannot be deselected
-        if (z || i2 > 1 || !this.activity.translators.get(i).isSelected()) {
-            this.activity.translators.get(i).setSelected(!this.activity.translators.get(i).isSelected());
+        if (showQuran || selectedCount > 1 || !this.activity.translators.get(position).isSelected()) {
+            this.activity.translators.get(position).setSelected(!this.activity.translators.get(position).isSelected());
             this.activity.translatorAdapter.notifyDataSetChanged();
             return;
         }

@@ -14,7 +14,7 @@ class ShowSearchListener implements View.OnClickListener {
         // Root selections are reset only if the search bar was hidden, so repeated taps keep them.
         // The header switches to the opaque colour 0xff002572.
         if (activity.searchBar.getVisibility() == View.INVISIBLE) {
-            activity.searchInput.setText("");
+            activity.chosenTitlesText.setText("");
             for (int i = 0; i < activity.rootItems.size(); i++) {
                 activity.rootItems.get(i).setExpanded(false);
             }

@@ -6,8 +6,8 @@ import android.os.CountDownTimer;
 class SplashCountDownTimer extends CountDownTimer {
     final SplashActivity activity;
 
-    SplashCountDownTimer(SplashActivity splashActivity, long j, long j2) {
-        super(j, j2);
+    SplashCountDownTimer(SplashActivity splashActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = splashActivity;
     }
 
@@ -21,6 +21,6 @@ class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 }

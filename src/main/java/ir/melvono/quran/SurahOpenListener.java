@@ -3,10 +3,8 @@ package ir.melvono.quran;
 import android.content.Intent;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 import ir.melvono.util.AppPaths;
 
-import java.util.List;
 
 class SurahOpenListener implements View.OnClickListener {
     final SearchInAll activity;
@@ -20,12 +18,12 @@ class SurahOpenListener implements View.OnClickListener {
         // The mode is set before the check below, so it changes even when nothing opens.
         AppPaths.surehLaunchMode = 1;
         Intent intent = new Intent(activity, SurehActivity.class);
-        intent.putExtra("ID", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex());
-        intent.putExtra("Name", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getTextUrdu());
-        intent.putExtra("Ayeh", ((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getRecordId());
+        intent.putExtra("ID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex());
+        intent.putExtra("Name", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextUrdu());
+        intent.putExtra("Ayeh", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getRecordId());
         // Only a positive end index opens the surah screen. With zero or a negative value the
         // click does nothing except set the mode.
-        if (((Verse) ((List) activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition())).get(activity.adapter.selectedPosition)).getEndIndex() > 0) {
+        if (activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex() > 0) {
             activity.startActivity(intent);
         }
     }

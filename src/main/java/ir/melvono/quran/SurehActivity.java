@@ -60,7 +60,7 @@ public class SurehActivity extends ParentActivity {
     PlaybackTimer playbackTimer;
     ActionDialog contextMenu;
     /** The version result of UpdateCheckTask. */
-    VersionInfo ghariList;
+    VersionInfo versionInfo;
     /** The long-pressed word and its row. */
     String pendingText = "";
     int ayehIndex;
@@ -74,7 +74,7 @@ public class SurehActivity extends ParentActivity {
     /** List index of the ayah carrying the sajdah sign; 0 when there is none. */
     int sajdehAyehIndex;
     boolean showQuran = true;
-    boolean showArabic = false;
+    boolean showAnnotation = false;
     /** Set by PreparedSeekBarListener so that SurehScrollListener skips one sync. */
     boolean seekUpdating;
     int startAyeh;
@@ -185,7 +185,7 @@ public class SurehActivity extends ParentActivity {
         stopAtSajdeh = sharedPreferences.getBoolean("StopATSajdeh", true);
         stopAtHizb = sharedPreferences.getBoolean("StopAtHizb", false);
         showQuran = sharedPreferences.getBoolean("ShowQuran", true);
-        showArabic = sharedPreferences.getBoolean("ShowAnnotation", false);
+        showAnnotation = sharedPreferences.getBoolean("ShowAnnotation", false);
         lang = sharedPreferences.getString("Lang", "fa");
         stepCount = 1;
         loadSureh(first);
@@ -232,7 +232,7 @@ public class SurehActivity extends ParentActivity {
             }
         }
 
-        ayehAdapter = new AyehAdapter(this, ayehList, showQuran, showArabic, surehId, -1);
+        ayehAdapter = new AyehAdapter(this, ayehList, showQuran, showAnnotation, surehId, -1);
         ayehListView.setAdapter(ayehAdapter);
         suraSeekBar.setMax(ayehList.size());
 

@@ -3,7 +3,6 @@ package ir.melvono.quran;
 import android.content.Intent;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 
 class SurehAddLabelClickListener implements View.OnClickListener {
     final SurehActivity activity;
@@ -23,7 +22,7 @@ class SurehAddLabelClickListener implements View.OnClickListener {
             intent.putExtra("SName", this.activity.currentSurehInfo.getNote());
         }
         // Needs a selected row: selectedPosition must index ayehList, and -1 would make get throw.
-        intent.putExtra("AID", ((Verse) this.activity.ayehList.get(this.activity.ayehAdapter.selectedPosition)).getRecordId());
+        intent.putExtra("AID", this.activity.ayehList.get(this.activity.ayehAdapter.selectedPosition).getRecordId());
         this.activity.startActivity(intent);
     }
 }

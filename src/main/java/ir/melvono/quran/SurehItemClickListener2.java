@@ -15,7 +15,7 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// While the header shows, a tap only clears the selection, so selecting a row takes
 		// another tap.
 		if (this.activity.headerLayout.getVisibility() == 0) {
@@ -30,7 +30,7 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 		} else {
 			this.activity.surehName = this.activity.currentSurehInfo.getNote();
 		}
-		// Same title format as the seek bar, but built from the tapped row i.
+		// Same title format as the seek bar, but built from the tapped row position.
 		this.activity.ayehNameTitle.setText(new StringBuilder(String
 				.valueOf(this.activity.getResources().getString(
 						R.string.Sureh))).append(" ")
@@ -38,19 +38,19 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 				.append(this.activity.getResources().getString(R.string.Ayeh))
 				.append(" ")
 				.append(String.valueOf(new StringBuilder(String
-						.valueOf((this.activity.ayehList.get(i).getRecordId())))
+						.valueOf((this.activity.ayehList.get(position).getRecordId())))
 						.append(" , ")
 						.append(this.activity.getResources().getString(
 								R.string.Joze)).append(" ")
-						.append(this.activity.ayehList.get(i).getAyaNumber())
+						.append(this.activity.ayehList.get(position).getAyaNumber())
 						.toString())).toString());
 		// U+06E9, the Arabic place-of-sajdah sign
 		String str = new String(Character.toChars(1769));
 		// 1769 lies in the BMP, so toChars yields one char, compared with the translation's last
 		// char.
-		if (str.equals(this.activity.ayehList.get(i).getTranslation()
+		if (str.equals(this.activity.ayehList.get(position).getTranslation()
 				.substring(
-						this.activity.ayehList.get(i).getTranslation().length() - 1))) {
+						this.activity.ayehList.get(position).getTranslation().length() - 1))) {
 			this.activity.sajdehIcon.setText(str);
 		} else {
 			this.activity.sajdehIcon.setText("");
@@ -68,7 +68,7 @@ class SurehItemClickListener2 implements AdapterView.OnItemClickListener {
 			}
 		} catch (Exception e) {
 		}
-		this.activity.ayehAdapter.selectedPosition = i;
+		this.activity.ayehAdapter.selectedPosition = position;
 		this.activity.ayehAdapter.notifyDataSetChanged();
 	}
 }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 
 import org.holoeverywhere.widget.TextView;
 
@@ -27,7 +26,7 @@ class SurehLoadClickListener implements View.OnClickListener {
         this.activity.mp3Layout.setVisibility(View.VISIBLE);
         this.activity.ayehList = this.activity.ayehDataSource.applyRecitationTimes(this.activity.ayehList, this.activity.surehId, 8001);
         // Audio content not yet downloaded: offer to open content management
-        if (((Verse) this.activity.ayehList.get(1)).getFontSize() < 1.0f) {
+        if (this.activity.ayehList.get(1).getFontSize() < 1.0f) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             TextView textView = new TextView(this.activity);
             textView.setText(this.activity.getResources().getString(R.string.Error));
@@ -38,12 +37,12 @@ class SurehLoadClickListener implements View.OnClickListener {
             textView.setTextSize(20.0f);
             builder.setCustomTitle(textView);
             builder.setTitle(this.activity.getResources().getString(R.string.Register));
-            AlertDialog create = builder.create();
-            create.setTitle(this.activity.getResources().getString(R.string.Error));
-            create.setMessage(this.activity.getResources().getString(R.string.FirstDL));
+            AlertDialog dialog = builder.create();
+            dialog.setTitle(this.activity.getResources().getString(R.string.Error));
+            dialog.setMessage(this.activity.getResources().getString(R.string.FirstDL));
             // -1 is BUTTON_POSITIVE.
-            create.setButton(-1, this.activity.getResources().getString(R.string.Accept), new ErrorDialogListener(this));
-            create.show();
+            dialog.setButton(-1, this.activity.getResources().getString(R.string.Accept), new ErrorDialogListener(this));
+            dialog.show();
             // The player bar hides again, leaving header and controls hidden as well.
             this.activity.mp3Layout.setVisibility(View.GONE);
             return;

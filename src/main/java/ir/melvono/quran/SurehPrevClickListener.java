@@ -16,8 +16,7 @@ class SurehPrevClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// On sura 1 the id stays at 1, and the same sura is reloaded.
 		if (this.activity.surehId > 1) {
-			SurehActivity surehActivity = this.activity;
-			surehActivity.surehId--;
+			this.activity.surehId--;
 		}
 		// Errors while clearing the selection are only logged, so loadSureh still runs.
 		try {

@@ -10,10 +10,10 @@ class SurehSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags scroll the list, so progress set from code does not move it.
-        if (z) {
-            this.activity.ayehListView.setSelection(i);
+        if (fromUser) {
+            this.activity.ayehListView.setSelection(progress);
         }
         if (this.activity.lang.equals("en")) {
             this.activity.surehName = this.activity.currentSurehInfo.getLabel();

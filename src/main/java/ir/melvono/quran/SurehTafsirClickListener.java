@@ -3,7 +3,6 @@ package ir.melvono.quran;
 import android.content.Intent;
 import android.view.View;
 
-import ir.melvono.model.Verse;
 
 /**
  * Opens Tafsir_activity for the selected row of the current surehId.
@@ -20,7 +19,7 @@ class SurehTafsirClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, Tafsir_activity.class);
         intent.putExtra("Sureh_ID", this.activity.surehId);
         // Ayeh_ID carries getSuraNumber of the selected verse, and a row must be selected.
-        intent.putExtra("Ayeh_ID", ((Verse) this.activity.ayehList.get(this.activity.ayehAdapter.selectedPosition)).getSuraNumber());
+        intent.putExtra("Ayeh_ID", this.activity.ayehList.get(this.activity.ayehAdapter.selectedPosition).getSuraNumber());
         this.activity.startActivity(intent);
     }
 }

@@ -31,7 +31,7 @@ public class Tafsir_activity extends
 	  WebView tafsirWebView;
 	  SearchResult tafsir;
 	  private int surehId;
-	  private int ayehId;
+	  private int suyaId;
 	  private int tafsirPage;
 	  TextView tafsirNameView;
 	  private int tafsirVolume = 0;
@@ -77,7 +77,7 @@ public class Tafsir_activity extends
 	    Bundle b = getIntent().getExtras();
 	    if (b != null) {
 	      surehId = b.getInt("Sureh_ID");
-	      ayehId = b.getInt("Ayeh_ID");
+	      suyaId = b.getInt("Ayeh_ID");
 	      tafsirVolume = b.getInt("TafsirVolum");
 	      tafsirPage = b.getInt("TafsirPage");
 	    }
@@ -90,7 +90,7 @@ public class Tafsir_activity extends
 	      tafsir = database.getTafsirByVolumeAndPage(this, tafsirVolume, tafsirPage);
 	    }
 	    else {
-	      tafsir = database.getTafsirByTafsirAndSurah(this, ayehId, exegesisType);
+	      tafsir = database.getTafsirByTafsirAndSurah(this, suyaId, exegesisType);
 	    }
 	    tafsirNameView = (TextView)findViewById(R.id.txtTafsirName);
 	    tafsirNameView.setText(" ج " + ArabicNumbers.convert(tafsir.getStartPage()) + " ص " + ArabicNumbers.convert(tafsir.getEndPage()));

@@ -44,7 +44,7 @@ public class TagActivity extends ParentActivity {
 	ListView listView;
 	private Button suraListButton;
 	private ImageView gotoImageView;
-	boolean animationEnabled=false;
+	boolean skipScroll=false;
 	LinearLayout linearLayoutFave;
 	RelativeLayout relativeLayoutFave;
 	SeekBar suraSeekBar;
@@ -94,8 +94,8 @@ public class TagActivity extends ParentActivity {
 		ImageView sendImageView=(ImageView) findViewById(R.id.img_SendSMS);
 		sendImageView.setOnClickListener(new ShareTagClickListener(this));
 		
-		ImageView addLabelButton = (ImageView)findViewById(R.id.img_Addannotation);
-		addLabelButton.setOnClickListener(new TagAddAnnotationClickListener(this));
+		ImageView addAnnotationButton = (ImageView)findViewById(R.id.img_Addannotation);
+		addAnnotationButton.setOnClickListener(new TagAddAnnotationClickListener(this));
 		
 		ImageView addTagButton =(ImageView)findViewById(R.id.img_tag);
 		addTagButton.setOnClickListener(new TagAddLabelClickListener(this));
@@ -164,7 +164,7 @@ public class TagActivity extends ParentActivity {
 
 			for(int i=0 ; i<eng_tranlate.size();i++)
 			{
-				((Verse) items.get(i)).setTextEnglish((String)eng_tranlate.get(i));
+				items.get(i).setTextEnglish((String)eng_tranlate.get(i));
 
 			}
 
@@ -173,7 +173,7 @@ public class TagActivity extends ParentActivity {
 			// Selects the first verse whose getTextUrdu equals selectedTag and stops at the first
 			// match.
 			for (int i = 0; i < items.size(); i++) {
-				if(((Verse)items.get(i)).getTextUrdu().equals(selectedTag)){
+				if(items.get(i).getTextUrdu().equals(selectedTag)){
 					listView.setSelection(i);
 					break ;
 				}
@@ -234,7 +234,7 @@ public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 			if(!adapter.showHighlight){
 				adapter.selectedPosition=-1;
 				for(int i=0;i<items.size();i++){
-					((Verse)items.get(i)).selected=false;
+					items.get(i).selected=false;
 				}
 						
 				adapter.notifyDataSetChanged();
@@ -269,8 +269,8 @@ public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 			startActivity(contentManagendActivityIntent);
 			break;
 		case R.id.menu_Help:
-			Intent aboutActivityIntent = new Intent(getBaseContext(), HelpActivity.class);
-			startActivity(aboutActivityIntent);
+			Intent helpIntent = new Intent(getBaseContext(), HelpActivity.class);
+			startActivity(helpIntent);
 			break;
 		case R.id.menu_about:
 			Intent aboutIntent = new Intent(getBaseContext(), About.class);

@@ -18,9 +18,9 @@ class TagScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Any failure while syncing is swallowed.
         try {
-            // animationEnabled plays the role seekUpdating has in SurehScrollListener: it skips
+            // skipScroll plays the role seekUpdating has in SurehScrollListener: it skips
             // one sync and is cleared on every call.
-            if (!activity.animationEnabled) {
+            if (!activity.skipScroll) {
                 String sname;
                 if (activity.lang.equals("en")) {
                     sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getTextPersian();
@@ -50,7 +50,7 @@ class TagScrollListener implements AbsListView.OnScrollListener {
                                     R.drawable.bottombar_1));
                 }
             }
-            activity.animationEnabled = false;
+            activity.skipScroll = false;
         } catch (Exception e) {
 
         }

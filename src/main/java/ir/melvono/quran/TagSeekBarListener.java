@@ -8,10 +8,10 @@ class TagSeekBarListener implements org.holoeverywhere.widget.SeekBar.OnSeekBarC
     }
 
     @Override
-    public void onProgressChanged(org.holoeverywhere.widget.SeekBar seekBar, int i, boolean b) {
-        // Scrolls during the drag only when b is true. Release snaps to the final progress.
-        if (b) {
-            activity.listView.setSelection(i);
+    public void onProgressChanged(org.holoeverywhere.widget.SeekBar seekBar, int progress, boolean fromUser) {
+        // Scrolls during the drag only when fromUser is true. Release snaps to the final progress.
+        if (fromUser) {
+            activity.listView.setSelection(progress);
         }
     }
 

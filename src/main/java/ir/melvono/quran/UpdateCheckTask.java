@@ -15,20 +15,20 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, Void> {
     protected UpdateCheckTask(SurehActivity activity) { this.activity = activity; }
 
     /**
-     * Runs off the UI thread. The version result is stored in ghariList for onPostExecute.
+     * Runs off the UI thread. The version result is stored in versionInfo for onPostExecute.
      */
     @Override
     protected Void doInBackground(Void... params) {
         RemoteApi.fetchRecitations(activity.getBaseContext());
         RemoteApi.fetchExegeses(activity.getBaseContext());
         RemoteApi.fetchTranslations(activity.getBaseContext());
-        activity.ghariList = RemoteApi.fetchVersion(activity.getBaseContext());
+        activity.versionInfo = RemoteApi.fetchVersion(activity.getBaseContext());
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
-        // Any failure, including a null ghariList, is swallowed and no notification appears.
+        // Any failure, including a null versionInfo, is swallowed and no notification appears.
         try {
             // Stays 0 if the package lookup fails, so any remote version above 0 then triggers the
             // notice.
@@ -40,7 +40,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
 
-            if (activity.ghariList.getVersionCode() > versionCode) {
+            if (activity.versionInfo.getVersionCode() > versionCode) {
                 NotificationManager mNotificationManager = (NotificationManager) activity
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = new Notification(R.drawable.icon_quran,
@@ -53,10 +53,10 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, Void> {
                         Show_Message_Acitvity.class);
                 // The opened activity receives the remote version, the message and the download
                 // link.
-                notificationIntent.putExtra("MID", activity.ghariList.getVersionCode());
+                notificationIntent.putExtra("MID", activity.versionInfo.getVersionCode());
                 notificationIntent.putExtra("MText",
                         activity.getResources().getString(R.string.newversion));
-                notificationIntent.putExtra("DLLink", activity.ghariList.getDownloadUrl());
+                notificationIntent.putExtra("DLLink", activity.versionInfo.getDownloadUrl());
                 PendingIntent contentIntent = PendingIntent.getActivity(
                         activity.getBaseContext(), 0, notificationIntent, 0);
                 notification.setLatestEventInfo(activity.getBaseContext(),

@@ -12,7 +12,7 @@ class WordItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
-        activity.searchInput.setText("");
+        activity.chosenTitlesText.setText("");
         if (activity.wordItems.get(pos).isExpanded()) {
             activity.wordItems.get(pos).setExpanded(false);
             // indexOf finds the list slot first, so remove(int) deletes by slot and never treats

@@ -21,10 +21,10 @@ class WordSpanClickListener extends LoggingClickableSpan {
         Spanned spanned = (Spanned) ((TextView) view).getText();
         // The text the span covers is the title to look up, and it must equal an item title
         // exactly.
-        String charSequence = spanned.subSequence(spanned.getSpanStart(this), spanned.getSpanEnd(this)).toString();
-        this.activity.searchInput.setText("");
+        String title = spanned.subSequence(spanned.getSpanStart(this), spanned.getSpanEnd(this)).toString();
+        this.activity.chosenTitlesText.setText("");
         int i;
-        int i2;
+        int itemIndex;
         // Visibility 0 is VISIBLE. While the filter layout shows, the word list is searched,
         // otherwise the root list.
         if (this.activity.searchBar.getVisibility() == 0) {
@@ -33,19 +33,19 @@ class WordSpanClickListener extends LoggingClickableSpan {
                 if (i >= this.activity.wordItems.size()) {
                     // With no matching title the index falls back to 0, so the first word is the
                     // one unmarked.
-                    i2 = 0;
+                    itemIndex = 0;
                     break;
-                } else if (this.activity.wordItems.get(i).getTitle().equals(charSequence)) {
-                    i2 = i;
+                } else if (this.activity.wordItems.get(i).getTitle().equals(title)) {
+                    itemIndex = i;
                     break;
                 } else {
                     i++;
                 }
             }
-            this.activity.wordItems.get(i2).setExpanded(false);
+            this.activity.wordItems.get(itemIndex).setExpanded(false);
             // indexOf returns -1 when the position is not recorded, hence the guard before
             // removal.
-            i = this.activity.selectedWordIds.indexOf(this.activity.wordItems.get(i2).getPosition());
+            i = this.activity.selectedWordIds.indexOf(this.activity.wordItems.get(itemIndex).getPosition());
             if (i >= 0) {
                 this.activity.selectedWordIds.remove(i);
             }
@@ -67,19 +67,19 @@ class WordSpanClickListener extends LoggingClickableSpan {
         while (true) {
             if (i >= this.activity.rootItems.size()) {
                 // With no matching title the index falls back to 0, as for words.
-                i2 = 0;
+                itemIndex = 0;
                 break;
-            } else if (this.activity.rootItems.get(i).getTitle().equals(charSequence)) {
-                i2 = i;
+            } else if (this.activity.rootItems.get(i).getTitle().equals(title)) {
+                itemIndex = i;
                 break;
             } else {
                 i++;
             }
         }
-        this.activity.rootItems.get(i2).setExpanded(false);
-        int indexOf = this.activity.selectedRootIds.indexOf(this.activity.rootItems.get(i2).getPosition());
-        if (indexOf >= 0) {
-            this.activity.selectedRootIds.remove(indexOf);
+        this.activity.rootItems.get(itemIndex).setExpanded(false);
+        int idIndex = this.activity.selectedRootIds.indexOf(this.activity.rootItems.get(itemIndex).getPosition());
+        if (idIndex >= 0) {
+            this.activity.selectedRootIds.remove(idIndex);
         }
         this.activity.rootAdapter.notifyDataSetChanged();
         for (i = 0; i < this.activity.wordItems.size(); i++) {

@@ -76,10 +76,10 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
 
                         String[] split = downloadPath.split("/");
                         String file = split[split.length-1];
-                        String preID = split[split.length-2];
-                        String extractKey = file.substring(0, file.indexOf("."));
-                        AppSettings.putString(context, "dl_Reciter" + extractKey, "0");
-                        String targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/" +preID+"/";
+                        String contentId = split[split.length-2];
+                        String surahNumber = file.substring(0, file.indexOf("."));
+                        AppSettings.putString(context, "dl_Reciter" + surahNumber, "0");
+                        String targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/" +contentId+"/";
                         //Unzip the downloaded archive into the target folder
 
                         try {
@@ -88,24 +88,24 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         }catch (Exception e){e.printStackTrace();}
                         //Add each line in the txt file to database
                         try {
-                            String filePath = targetPath +String.format(Locale.US, "%03d",Integer.valueOf(extractKey)) + ".txt";
+                            String filePath = targetPath +String.format(Locale.US, "%03d",Integer.valueOf(surahNumber)) + ".txt";
                             FileInputStream fstream = new FileInputStream(filePath);
                             if (fstream != null) {
 
                                 InputStreamReader inputStreamReader = new InputStreamReader(fstream);
                                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
-                                String receiveString = "";
-                                int counter = 1;
+                                String line = "";
+                                int ayehNumber = 1;
                                 try {
                                     do {
-                                        receiveString = bufferedReader.readLine();
-                                        if (receiveString != null) {
+                                        line = bufferedReader.readLine();
+                                        if (line != null) {
                                             QuranDao qDao = new QuranDao(context);
-                                            qDao.saveRecitation(Integer.valueOf(preID), Integer.valueOf(extractKey), counter, Integer.valueOf(receiveString));
-                                            counter++;
+                                            qDao.saveRecitation(Integer.valueOf(contentId), Integer.valueOf(surahNumber), ayehNumber, Integer.valueOf(line));
+                                            ayehNumber++;
                                         }
-                                    } while (receiveString != null);
+                                    } while (line != null);
                                 } finally {
                                     bufferedReader.close();
                                 }
@@ -126,9 +126,9 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                     case 2:
                         split = downloadPath.split("/");
                          file = split[split.length - 1];
-                         preID = split[split.length - 2];
-                        AppSettings.putString(context, "dl_Tafsir" + preID, "0");
-                        targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/F/" + preID + "/";
+                         contentId = split[split.length - 2];
+                        AppSettings.putString(context, "dl_Tafsir" + contentId, "0");
+                        targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/F/" + contentId + "/";
                         //Unzip the downloaded archive into the target folder
                         try {
                             ZipFile zipExtractor = new ZipFile(downloadPath);
@@ -140,8 +140,8 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                             break;
                         }
                         for (File tmpfile : new File(targetPath).listFiles()) {
-                            if (tmpfile.isFile() && (tmpfile.getName().toString().contains("db") || tmpfile.getName().toString().contains("sqlite"))) {
-                                file = tmpfile.getName().toString();
+                            if (tmpfile.isFile() && (tmpfile.getName().contains("db") || tmpfile.getName().contains("sqlite"))) {
+                                file = tmpfile.getName();
                                 break;
                             }
                         }
@@ -149,8 +149,8 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                         System.out.println(file.substring(0, file.indexOf(".")));
                         try{
                             dbHelper.database.execSQL("attach database ? as " + quoteIdentifier(file.substring(0, file.indexOf("."))), new String[]{targetPath + file});
-                            dbHelper.database.execSQL("INSERT INTO  tafsircontent(VolumePageID,VolumeNo,PageNo,Text,Tafsir_ID) SELECT VolumePageID,VolumeNo,PageNo,Text," + preID + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".content");
-                            dbHelper.database.execSQL("INSERT INTO  tafsirayahaddress(SuyaID,StartPageID,EndPageID,Tafsir_ID) SELECT SuyaID,StartPageID,EndPageID," + preID + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".ayahaddress");
+                            dbHelper.database.execSQL("INSERT INTO  tafsircontent(VolumePageID,VolumeNo,PageNo,Text,Tafsir_ID) SELECT VolumePageID,VolumeNo,PageNo,Text," + contentId + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".content");
+                            dbHelper.database.execSQL("INSERT INTO  tafsirayahaddress(SuyaID,StartPageID,EndPageID,Tafsir_ID) SELECT SuyaID,StartPageID,EndPageID," + contentId + " from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".ayahaddress");
 
                             ArabicNumbers.showMessage(context, "دانلود و آماده سازی به پایان رسید", "فایل تفسیر مورد نظر آماده استفاده می باشد");
                             sendFinishBroadcast(context);
@@ -168,9 +168,9 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                     case 3:
                         split = downloadPath.split("/");
                         file = split[split.length - 1];
-                        preID = split[split.length - 2];
-                        AppSettings.putString(context, "dl_Translate" + preID, "0");
-                        targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/T/" + preID + "/";
+                        contentId = split[split.length - 2];
+                        AppSettings.putString(context, "dl_Translate" + contentId, "0");
+                        targetPath = Environment.getExternalStorageDirectory() + "/NourQuran/T/" + contentId + "/";
                         //Unzip the downloaded archive into the target folder
                         try {
                             ZipFile zipExtractor = new ZipFile(downloadPath);
@@ -182,14 +182,14 @@ public class DownloadManagerBroadcastReceiver  extends BroadcastReceiver{
                             break;
                         }
                         for (File tmpfile : new File(targetPath).listFiles()) {
-                            if (tmpfile.isFile() && (tmpfile.getName().toString().contains("db") || tmpfile.getName().toString().contains("sqlite")))
-                                file = tmpfile.getName().toString();
+                            if (tmpfile.isFile() && (tmpfile.getName().contains("db") || tmpfile.getName().contains("sqlite")))
+                                file = tmpfile.getName();
                         }
                         dbHelper = new DatabaseHelper(context);
                         System.out.println(file.substring(0, file.indexOf(".")));
                         try {
                             dbHelper.database.execSQL("attach database ? as " + quoteIdentifier(file.substring(0, file.indexOf("."))), new String[]{targetPath + file});
-                            dbHelper.database.execSQL("INSERT INTO  ayahtranslation(SuyaID,TranslationID,content) SELECT ID," + preID + ",Text from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".translation");
+                            dbHelper.database.execSQL("INSERT INTO  ayahtranslation(SuyaID,TranslationID,content) SELECT ID," + contentId + ",Text from " + quoteIdentifier(file.substring(0, file.indexOf("."))) + ".translation");
                             ArabicNumbers.showMessage(context, "دانلود و آماده سازی به پایان رسید", "فایل ترجمه مورد نظر آماده استفاده می باشد");
                             sendFinishBroadcast(context);
                         }catch (SQLException se){

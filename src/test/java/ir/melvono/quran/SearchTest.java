@@ -164,7 +164,7 @@ public class SearchTest {
 		Search_WordAndRoot chooser = openWordAndRoot();
 		assertEquals(3, chooser.listView.getCount());
 		click(chooser.listView, 1);
-		assertEquals("رحم ", chooser.searchInput.getText().toString());
+		assertEquals("رحم ", chooser.chosenTitlesText.getText().toString());
 		SearchInRootAndWords results = submit(chooser);
 		assertEquals("2", results.rootIds);
 		assertEquals("1:1 1:1 1:3 1:3", ayahs(results.adapter));
