@@ -162,7 +162,7 @@ public class AyehAdapter extends BaseAdapter {
 	    translate.setVisibility(View.GONE);
 
 	if (showAnnotation)
-	    txtAnnotation.setText(((Verse) items.get(position)).getTextArabic());
+	    txtAnnotation.setText(((Verse) items.get(position)).getAnnotationText());
 	else
 	    txtAnnotation.setVisibility(View.GONE);
 
@@ -187,7 +187,7 @@ public class AyehAdapter extends BaseAdapter {
 
 	// Any exception thrown while reading the text is printed, and the pen icon stays hidden.
 	try {
-	    if (((Verse) items.get(position)).getTextArabic().length() > 1)
+	    if (((Verse) items.get(position)).getAnnotationText().length() > 1)
 		imgPen.setVisibility(View.VISIBLE);
 	} catch (Exception e) {
 	    e.printStackTrace();

@@ -126,14 +126,14 @@ public class SearchAdapter extends BaseAdapter {
 
 	try {
 
-	    // getStartIndex is a 1-based word number. For "a bc de fg" with index 3, p stops at 4. The
+	    // getWordNumber is 1-based. For "a bc de fg" with index 3, p stops at 4. The
 	    // result is "a bc<font color='red'> de</font> fg": the word is wrapped together with its
 	    // leading space. With index 1 the loop does not run and the first word is wrapped.
-	    if (((Verse) items.get(position)).getStartIndex() > 0) {
+	    if (((Verse) items.get(position)).getWordNumber() > 0) {
 
 		// walk to the space before the matched word and wrap that word in red
 		int p = 0;
-		for (int i = 1; i != ((Verse) items.get(position)).getStartIndex(); i++) {
+		for (int i = 1; i != ((Verse) items.get(position)).getWordNumber(); i++) {
 		    p++;
 		    p = txt.indexOf(" ", p);
 
@@ -159,13 +159,13 @@ public class SearchAdapter extends BaseAdapter {
 
 	try {
 	    // A positive getHizbNumber prepends a blue bracket containing getJuzNumber and
-	    // getHizbNumber. Otherwise, a getTextUrdu of at least 2 characters is prepended with
+	    // getHizbNumber. Otherwise, a getSuraTitle of at least 2 characters is prepended with
 	    // getRecordId, followed by a line break. An exception here is printed and the prefix is
 	    // skipped.
 	    if (((Verse) items.get(position)).getHizbNumber() > 0)
 		txt = "<font color='#00ABEE'> [ ج " + ((Verse) items.get(position)).getJuzNumber() + " , صفحه " + ((Verse) items.get(position)).getHizbNumber() + "]</font> " + txt;
-	    else if (((Verse) items.get(position)).getTextUrdu().length() >= 2) {
-		txt = " [ " + ((Verse) items.get(position)).getTextUrdu() + " : " + ((Verse) items.get(position)).getRecordId() + " ] <br />" + txt;
+	    else if (((Verse) items.get(position)).getSuraTitle().length() >= 2) {
+		txt = " [ " + ((Verse) items.get(position)).getSuraTitle() + " : " + ((Verse) items.get(position)).getRecordId() + " ] <br />" + txt;
 	    }
 	} catch (Exception e) {
 	    e.printStackTrace();

@@ -90,10 +90,9 @@ public class QuranDao {
 	} catch (Exception e) {
 	}
 	try {
-	    // The annotation text is copied into textArabic only when the joined annotation belongs to
-	    // this ayah.
+	    // The annotation text is copied only when the joined annotation belongs to this ayah.
 	    if (cursor.getInt(5) == cursor.getInt(0))
-		myAyeh.setTextArabic(cursor.getString(6));
+		myAyeh.setAnnotationText(cursor.getString(6));
 	} catch (Exception e) {
 	}
 	try {
@@ -451,11 +450,11 @@ public class QuranDao {
 	    // Column positions depend on quranayah's column count. Adding a column to quranayah shifts
 	    // SurahTitle, EnTitle and the favorite columns.
 	    verse.setTranslation(cursor.getString(2));
-	    verse.setTransliteration(cursor.getString(8));
+	    verse.setTextWithoutErab(cursor.getString(8));
 	    verse.setRecordId(cursor.getInt(1));
 	    verse.setAyaNumber(cursor.getInt(7));
-	    verse.setTextUrdu(cursor.getString(9));
-	    verse.setTextPersian(cursor.getString(10));
+	    verse.setSuraTitle(cursor.getString(9));
+	    verse.setSuraTitleEn(cursor.getString(10));
 	    verse.setEndIndex(cursor.getInt(4));
 
 	    if (cursor.getInt(1) == cursor.getInt(13))
@@ -492,7 +491,7 @@ public class QuranDao {
 
 	    verse.setRecordId(cursor.getInt(1)); // ayah no
 	    verse.setAyaNumber(cursor.getInt(7)); // juz id
-	    verse.setTextUrdu(cursor.getString(9)); // surah title
+	    verse.setSuraTitle(cursor.getString(9)); // surah title
 
 	    ayahs.add(verse);
 	    cursor.moveToNext();
@@ -547,13 +546,12 @@ public class QuranDao {
 				+ String.valueOf(surahIndex) + ") ORDER BY Ayeh", null);
 	cursor.moveToFirst();
 	int i = 0;
-	// Times are assigned by position in Ayeh order: the i-th row goes to the i-th verse. The
-	// start time is stored through setFontSize. Rows beyond the end of the verses list throw
-	// inside the try and are skipped.
+	// Times are assigned by position in Ayeh order: the i-th row goes to the i-th verse. Rows
+	// beyond the end of the verses list throw inside the try and are skipped.
 	while (!cursor.isAfterLast()) {
 	    try {
 		((Verse) verses.get(i))
-			.setFontSize(cursor.getFloat(1));
+			.setStartTime(cursor.getFloat(1));
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }
@@ -682,9 +680,9 @@ public class QuranDao {
 	    Verse verse = new Verse();
 	    verse.setRecordId(cursor.getInt(0)); // ayah no
 	    verse.setTranslation(cursor.getString(1)); // content
-	    verse.setTextUrdu(cursor.getString(2)); // surah title
+	    verse.setSuraTitle(cursor.getString(2)); // surah title
 
-	    verse.setTextPersian(cursor.getString(6)); // english title
+	    verse.setSuraTitleEn(cursor.getString(6)); // english title
 	    verse.setSuraNumber(cursor.getInt(3));
 	    verse.setEndIndex(cursor.getInt(4)); // surah id
 	    verse.setAyaNumber(cursor.getInt(5)); // juz id
@@ -738,11 +736,11 @@ public class QuranDao {
 
 	    verse.setRecordId(cursor.getInt(1));
 	    verse.setAyaNumber(cursor.getInt(7));
-	    verse.setTextUrdu(cursor.getString(9));
-	    verse.setTextPersian(cursor.getString(11));
+	    verse.setSuraTitle(cursor.getString(9));
+	    verse.setSuraTitleEn(cursor.getString(11));
 
 	    try {
-		verse.setStartIndex(cursor.getInt(10)); // word no
+		verse.setWordNumber(cursor.getInt(10)); // word no
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }
@@ -787,7 +785,7 @@ public class QuranDao {
 			.getColumnIndex("VolumeNo")));
 		verse.setHizbNumber(cursor.getInt(cursor
 			.getColumnIndex("PageNo")));
-		verse.setTextUrdu(cursor.getString(4)); // surah title
+		verse.setSuraTitle(cursor.getString(4)); // surah title
 		verse.setEndIndex(cursor.getInt(5)); // surah id
 
 		ayahs.add(verse);
@@ -934,10 +932,10 @@ public class QuranDao {
 	    verse.setEndIndex(cursor.getInt(4));
 	    verse.setRecordId(cursor.getInt(1));
 	    verse.setAyaNumber(cursor.getInt(7));
-	    verse.setTextUrdu(cursor.getString(9));
-	    verse.setTextPersian(cursor.getString(11));
+	    verse.setSuraTitle(cursor.getString(9));
+	    verse.setSuraTitleEn(cursor.getString(11));
 	    try {
-		verse.setStartIndex(cursor.getInt(10)); // word no
+		verse.setWordNumber(cursor.getInt(10)); // word no
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }
@@ -1028,9 +1026,9 @@ public class QuranDao {
 	    Verse verse = new Verse();
 	    verse.setRecordId(cursor.getInt(0)); // ayah no
 	    verse.setTranslation(cursor.getString(1)); // content
-	    verse.setTextUrdu(cursor.getString(2)); // surah title
+	    verse.setSuraTitle(cursor.getString(2)); // surah title
 
-	    verse.setTextPersian(cursor.getString(6)); // english title
+	    verse.setSuraTitleEn(cursor.getString(6)); // english title
 	    verse.setSuraNumber(cursor.getInt(3));
 	    verse.setEndIndex(cursor.getInt(4)); // surah id
 	    verse.setAyaNumber(cursor.getInt(5)); // juz id

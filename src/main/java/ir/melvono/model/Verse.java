@@ -3,26 +3,26 @@ package ir.melvono.model;
 public class Verse {
 
     private int recordId;
-    private String recordId2 = "";
+    private String annotationText = "";
     private int suraNumber;
     private int ayaNumber;
     private int pageNumber;
     private int juzNumber;
     private int hizbNumber;
     private String textEnglish = "";
-    private String textPersian = "";
-    private String textUrdu = "";
+    private String suraTitleEn = "";
+    private String suraTitle = "";
     private String translation;
-    private String transliteration;
-    private float fontSize;
-    private int startIndex;
+    private String textWithoutErab;
+    private float startTime;
+    private int wordNumber;
     private int endIndex;
     private boolean bookmarked = false;
     public boolean selected = false;
 
 
-    public void setFontSize(float f) {
-        fontSize = f;
+    public void setStartTime(float f) {
+        startTime = f;
     }
 
     public void setRecordId(int i) {
@@ -45,8 +45,8 @@ public class Verse {
         juzNumber = i;
     }
 
-    public void setTextArabic(String s) {
-        recordId2 = s;
+    public void setAnnotationText(String s) {
+        annotationText = s;
     }
 
     public boolean isBookmarked() {
@@ -61,20 +61,20 @@ public class Verse {
         hizbNumber = i;
     }
 
-    public void setTextUrdu(String s) {
-        textUrdu = s;
+    public void setSuraTitle(String s) {
+        suraTitle = s;
     }
 
-    public String getTextArabic() {
-        return recordId2;
+    public String getAnnotationText() {
+        return annotationText;
     }
 
-    public void setStartIndex(int i) {
-        startIndex = i;
+    public void setWordNumber(int i) {
+        wordNumber = i;
     }
 
-    public void setTextPersian(String s) {
-        textPersian = s;
+    public void setSuraTitleEn(String s) {
+        suraTitleEn = s;
     }
 
     public String getTranslation() {
@@ -89,28 +89,28 @@ public class Verse {
         translation = s;
     }
 
-    public String getTransliteration() {
-        return transliteration;
+    public String getTextWithoutErab() {
+        return textWithoutErab;
     }
 
     public void setSuraNumber(int i) {
         suraNumber = i;
     }
 
-    public void setTransliteration(String s) {
-        transliteration = s;
+    public void setTextWithoutErab(String s) {
+        textWithoutErab = s;
     }
 
-    public String getTextUrdu() {
-        return textUrdu;
+    public String getSuraTitle() {
+        return suraTitle;
     }
 
     public void setAyaNumber(int i) {
         ayaNumber = i;
     }
 
-    public String getTextPersian() {
-        return textPersian;
+    public String getSuraTitleEn() {
+        return suraTitleEn;
     }
 
     public void setPageNumber(int i) {
@@ -129,8 +129,8 @@ public class Verse {
         return hizbNumber;
     }
 
-    public int getStartIndex() {
-        return startIndex;
+    public int getWordNumber() {
+        return wordNumber;
     }
 
     public int getEndIndex() {
@@ -149,8 +149,8 @@ public class Verse {
         return pageNumber;
     }
 
-    public float getFontSize() {
-        return fontSize;
+    public float getStartTime() {
+        return startTime;
     }
 
 

@@ -16,9 +16,9 @@ class AddAnnotationClickListener3 implements View.OnClickListener {
         intent.putExtra("SID",activity.favorites.get(activity.adapter.selectedPosition).getEndIndex());
         intent.putExtra("AID",activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
         if (activity.language.equals("fa"))
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextUrdu());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getSuraTitle());
         else
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextPersian());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getSuraTitleEn());
         activity.startActivityForResult(intent,2500);
     }
 }

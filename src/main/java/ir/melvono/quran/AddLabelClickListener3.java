@@ -16,9 +16,9 @@ class AddLabelClickListener3 implements View.OnClickListener {
         intent.putExtra("SID",activity.favorites.get(activity.adapter.selectedPosition).getEndIndex());
         intent.putExtra("AID",activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
         if (activity.language.equals("fa"))
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextUrdu());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getSuraTitle());
         else
-            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getTextPersian());
+            intent.putExtra("SName", activity.favorites.get(activity.adapter.selectedPosition).getSuraTitleEn());
         activity.startActivity(intent);
     }
 }

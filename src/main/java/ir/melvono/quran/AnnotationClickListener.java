@@ -23,9 +23,9 @@ class AnnotationClickListener implements View.OnClickListener {
         intent.putExtra("SID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex());
         intent.putExtra("AID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getRecordId());
         if (activity.lang.equals("fa")) {
-            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextUrdu());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getSuraTitle());
         } else {
-            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextPersian());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getSuraTitleEn());
         }
         // Request code 2500 lets the activity recognise this screen's result when it returns.
         activity.startActivityForResult(intent, 2500);

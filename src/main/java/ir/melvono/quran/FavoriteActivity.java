@@ -123,7 +123,7 @@ public class FavoriteActivity extends ParentActivity {
 			adapter = new SearchAdapter(this, favorites, 1);
 			listView.setAdapter(adapter);
 			for (int i = 0; i < favorites.size(); i++) {
-				if (favorites.get(i).getTextUrdu().equals(selectedSureh)) {
+				if (favorites.get(i).getSuraTitle().equals(selectedSureh)) {
 					listView.setSelection(i);
 					break;
 				}

@@ -16,9 +16,9 @@ class FavoriteScrollListener implements AbsListView.OnScrollListener {
             if (!activity.skipScroll) {
                 String name;
                 if (activity.language.equals("en")) {
-                    name = activity.favorites.get(activity.listView.getFirstVisiblePosition()).getTextPersian();
+                    name = activity.favorites.get(activity.listView.getFirstVisiblePosition()).getSuraTitleEn();
                 } else
-                    name = activity.favorites.get(activity.listView.getFirstVisiblePosition()).getTextUrdu();
+                    name = activity.favorites.get(activity.listView.getFirstVisiblePosition()).getSuraTitle();
                 activity.seekBar.setProgress(activity.listView.getFirstVisiblePosition());
                 activity.titleView.setText(activity.getResources().getString(R.string.Sureh) + " "
                         + name + " , " + activity.getResources().getString(R.string.Ayeh) + " "

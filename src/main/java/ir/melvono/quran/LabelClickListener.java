@@ -21,9 +21,9 @@ class LabelClickListener implements View.OnClickListener {
         intent.putExtra("SID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex());
         intent.putExtra("AID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getRecordId());
         if (activity.lang.equals("fa")) {
-            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextUrdu());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getSuraTitle());
         } else {
-            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextPersian());
+            intent.putExtra("SName", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getSuraTitleEn());
         }
         // This starts without a request code, so no result comes back, unlike the annotation
         // screen's 2500.

@@ -16,7 +16,7 @@ class NextAyahClickListener implements View.OnClickListener {
             // selectedPosition.
             if (activity.ayehAdapter.selectedPosition < activity.ayehList.size() - 1) {
                 activity.advanceAyeh();
-                activity.mediaPlayer.seekTo((int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getFontSize());
+                activity.mediaPlayer.seekTo((int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getStartTime());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ class OpenSurahClickListener implements View.OnClickListener {
         myIntent.putExtra("ID", activity.items.get(activity.adapter
                 .selectedPosition).getEndIndex());
         myIntent.putExtra("Name", activity.items.get(
-                activity.adapter.selectedPosition).getTextUrdu());
+                activity.adapter.selectedPosition).getSuraTitle());
         myIntent.putExtra("Ayeh", activity.items.get(
                 activity.adapter.selectedPosition).getRecordId());
         activity.startActivity(myIntent);

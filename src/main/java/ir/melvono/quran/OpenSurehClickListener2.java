@@ -17,7 +17,7 @@ class OpenSurehClickListener2 implements View.OnClickListener {
         AppPaths.surehLaunchMode=1;
         Intent intent = new Intent(activity.getBaseContext(),SurehActivity.class);
         intent.putExtra("ID",activity.favorites.get(activity.adapter.selectedPosition).getEndIndex());
-        intent.putExtra("Name",activity.favorites.get(activity.adapter.selectedPosition).getTextUrdu());
+        intent.putExtra("Name",activity.favorites.get(activity.adapter.selectedPosition).getSuraTitle());
         intent.putExtra("Ayeh",activity.favorites.get(activity.adapter.selectedPosition).getRecordId());
         activity.startActivity(intent);
     }

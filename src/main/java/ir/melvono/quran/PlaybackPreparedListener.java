@@ -11,8 +11,8 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // The getFontSize value is used as the ayeh's start offset in milliseconds.
-        int seek = (int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getFontSize();
+        // The ayeh's start time is its offset in milliseconds.
+        int seek = (int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getStartTime();
         activity.mediaPlayer.seekTo(seek);
         activity.mediaPlayer.start();
         // Max is size - 1 so every seek bar value is a valid ayehList index.

@@ -27,8 +27,8 @@ class PlaybackTimer extends CountDownTimer {
         if (preparedListener.activity.stepCount < preparedListener.activity.repeatCount) {
             try {
 
-                if (preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition + 1).getFontSize() <= preparedListener.activity.mediaPlayer.getCurrentPosition()) {
-                    preparedListener.activity.mediaPlayer.seekTo((int) preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition).getFontSize());
+                if (preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition + 1).getStartTime() <= preparedListener.activity.mediaPlayer.getCurrentPosition()) {
+                    preparedListener.activity.mediaPlayer.seekTo((int) preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition).getStartTime());
                     preparedListener.activity.stepCount++;
                 }
             } catch (Exception e) {
@@ -39,7 +39,7 @@ class PlaybackTimer extends CountDownTimer {
             // Advance phase. On the last ayeh, index + 1 is out of range and the exception is
             // caught, so nothing happens.
             try {
-                if (preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition + 1).getFontSize() < preparedListener.activity.mediaPlayer.getCurrentPosition()
+                if (preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition + 1).getStartTime() < preparedListener.activity.mediaPlayer.getCurrentPosition()
                         && preparedListener.activity.mediaPlayer.isPlaying()) {
                     if (preparedListener.activity.stopAtSajdeh) {
                         // A sajdehAyehIndex of 0 disables this pause.

@@ -19,7 +19,7 @@ class PreparedSeekBarListener implements org.holoeverywhere.widget.SeekBar.OnSee
             preparedListener.activity.suraSeekBar.setProgress(preparedListener.activity.ayehAdapter.selectedPosition);
             preparedListener.activity.ayehListView.setSelection(preparedListener.activity.ayehAdapter.selectedPosition);
             // Playback jumps to the chosen ayeh's start offset.
-            preparedListener.activity.mediaPlayer.seekTo((int) preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition).getFontSize());
+            preparedListener.activity.mediaPlayer.seekTo((int) preparedListener.activity.ayehList.get(preparedListener.activity.ayehAdapter.selectedPosition).getStartTime());
         }
     }
 

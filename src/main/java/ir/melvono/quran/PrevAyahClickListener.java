@@ -16,7 +16,7 @@ class PrevAyahClickListener implements View.OnClickListener {
             // position.
             if (activity.ayehAdapter.selectedPosition > 0) {
                 activity.retreatAyeh();
-                activity.mediaPlayer.seekTo((int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getFontSize());
+                activity.mediaPlayer.seekTo((int) activity.ayehList.get(activity.ayehAdapter.selectedPosition).getStartTime());
             }
         } catch (Exception e) {
             e.printStackTrace();

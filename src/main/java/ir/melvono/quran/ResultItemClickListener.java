@@ -29,7 +29,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.adapter.selectedPosition = position;
             // Example: recordId 5 and ayaNumber 2 give "<Sureh> <name> , <Ayeh> 5 , <Joze> 2",
             // where each bracket is that string resource.
-            activity.detailText.setText(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.Sureh))).append(" ").append(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextUrdu()).append(" , ").append(activity.getResources().getString(R.string.Ayeh)).append(" ").append(
+            activity.detailText.setText(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.Sureh))).append(" ").append(((Verse) activity.verses.get(activity.adapter.selectedPosition)).getSuraTitle()).append(" , ").append(activity.getResources().getString(R.string.Ayeh)).append(" ").append(
                     String.valueOf(new StringBuilder(String.valueOf(((Verse) activity.verses.get(position)).getRecordId())).append(" , ").append(activity.getResources().getString(R.string.Joze)).append(" ").append(((Verse) activity.verses.get(position)).getAyaNumber()).toString())).toString());
             activity.detailLayout.setVisibility(View.VISIBLE);
             activity.detailFooter.setVisibility(View.VISIBLE);

@@ -22,9 +22,9 @@ class RootWordAnnotationListener implements View.OnClickListener {
         intent.putExtra("SID", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex());
         intent.putExtra("AID", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
         if (activity.lang.equals("fa")) {
-            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextUrdu());
+            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getSuraTitle());
         } else {
-            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextPersian());
+            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getSuraTitleEn());
         }
         // Request code 2500 is the same one used from SearchInAll.
         activity.startActivityForResult(intent, 2500);

@@ -22,9 +22,9 @@ class RootWordLabelListener implements View.OnClickListener {
         intent.putExtra("SID", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex());
         intent.putExtra("AID", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
         if (activity.lang.equals("fa")) {
-            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextUrdu());
+            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getSuraTitle());
         } else {
-            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextPersian());
+            intent.putExtra("SName", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getSuraTitleEn());
         }
         activity.startActivity(intent);
     }

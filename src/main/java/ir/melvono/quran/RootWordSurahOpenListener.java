@@ -20,7 +20,7 @@ class RootWordSurahOpenListener implements View.OnClickListener {
         AppPaths.surehLaunchMode = 1;
         Intent intent = new Intent(activity, SurehActivity.class);
         intent.putExtra("ID", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getEndIndex());
-        intent.putExtra("Name", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getTextUrdu());
+        intent.putExtra("Name", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getSuraTitle());
         intent.putExtra("Ayeh", ((Verse) activity.verses.get(activity.adapter.selectedPosition)).getRecordId());
         activity.startActivity(intent);
     }

@@ -32,13 +32,13 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.tafsirInfoView.setVisibility(View.VISIBLE);
             this.activity.tafsirInfoText.setText(" ج " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getJuzNumber() + " , ص " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getHizbNumber() + "");
         }
-        // A positive end index shows a name and the record id. "en" uses getTextPersian and any
-        // other language uses getTextUrdu.
+        // A positive end index shows a name and the record id. "en" uses getSuraTitleEn and any
+        // other language uses getSuraTitle.
         if (this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getEndIndex() > 0) {
             if (this.activity.lang.equals("en")) {
-                this.activity.ayehInfoText.setText(this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getTextPersian() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
+                this.activity.ayehInfoText.setText(this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getSuraTitleEn() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
             } else {
-                this.activity.ayehInfoText.setText(this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getTextUrdu() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
+                this.activity.ayehInfoText.setText(this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getSuraTitle() + " , " + this.activity.getResources().getString(R.string.Ayeh) + " " + this.activity.resultLists.get(this.activity.resultSpinner.getSelectedItemPosition()).get(this.activity.adapter.selectedPosition).getRecordId() + "");
             }
         } else {
             this.activity.ayehInfoText.setText("");

@@ -34,13 +34,13 @@ class SearchRunnable implements Runnable {
                 List<Verse> all = this.activity.database.searchAyahs(this.activity.searchWord);
                 try {
                     for (int i = 0; i < all.size(); i++) {
-                        // Only verses with a transliteration are highlighted. Both texts are split
+                        // Only verses with a text without erab are highlighted. Both texts are split
                         // on single spaces and treated as aligned, so a word index in one marks
                         // the same word in the other. If the translation has fewer words, the
                         // index throws and the catch skips the remaining verses.
-                        if (all.get(i).getTransliteration().trim().length() >= 1) {
+                        if (all.get(i).getTextWithoutErab().trim().length() >= 1) {
                             String[] s_word = all.get(i).getTranslation().split(" ");
-                            String[] s_word_eng = all.get(i).getTransliteration().split(" ");
+                            String[] s_word_eng = all.get(i).getTextWithoutErab().split(" ");
                             for (int wordIndex = 0; wordIndex < s_word_eng.length; wordIndex++) {
                                 // Case-insensitive substring match under English rules; for
                                 // example, "rah" matches "Rahman".

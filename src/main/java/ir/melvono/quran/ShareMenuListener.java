@@ -23,7 +23,7 @@ class ShareMenuListener implements ActionCallback {
             shareText += activity.ayehList.get(activity.ayehIndex).getTranslation() + "\n";
         }
         if (activity.showAnnotation) {
-            shareText += activity.ayehList.get(activity.ayehIndex).getTextArabic() + "\n";
+            shareText += activity.ayehList.get(activity.ayehIndex).getAnnotationText() + "\n";
         }
         if (activity.ayehList.get(activity.ayehIndex).getTextEnglish().length() > 1) {
             shareText = shareText + activity.ayehList.get(activity.ayehIndex).getTextEnglish();

@@ -19,7 +19,7 @@ class SurahOpenListener implements View.OnClickListener {
         AppPaths.surehLaunchMode = 1;
         Intent intent = new Intent(activity, SurehActivity.class);
         intent.putExtra("ID", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getEndIndex());
-        intent.putExtra("Name", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getTextUrdu());
+        intent.putExtra("Name", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getSuraTitle());
         intent.putExtra("Ayeh", activity.resultLists.get(activity.resultSpinner.getSelectedItemPosition()).get(activity.adapter.selectedPosition).getRecordId());
         // Only a positive end index opens the surah screen. With zero or a negative value the
         // click does nothing except set the mode.

@@ -26,7 +26,7 @@ class SurehLoadClickListener implements View.OnClickListener {
         this.activity.mp3Layout.setVisibility(View.VISIBLE);
         this.activity.ayehList = this.activity.ayehDataSource.applyRecitationTimes(this.activity.ayehList, this.activity.surehId, 8001);
         // Audio content not yet downloaded: offer to open content management
-        if (this.activity.ayehList.get(1).getFontSize() < 1.0f) {
+        if (this.activity.ayehList.get(1).getStartTime() < 1.0f) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             TextView textView = new TextView(this.activity);
             textView.setText(this.activity.getResources().getString(R.string.Error));

@@ -170,10 +170,10 @@ public class TagActivity extends ParentActivity {
 
 			adapter = new SearchAdapter(this, items, 1);
 			listView.setAdapter(adapter);
-			// Selects the first verse whose getTextUrdu equals selectedTag and stops at the first
+			// Selects the first verse whose getSuraTitle equals selectedTag and stops at the first
 			// match.
 			for (int i = 0; i < items.size(); i++) {
-				if(items.get(i).getTextUrdu().equals(selectedTag)){
+				if(items.get(i).getSuraTitle().equals(selectedTag)){
 					listView.setSelection(i);
 					break ;
 				}

@@ -19,13 +19,13 @@ class TagAddAnnotationClickListener implements View.OnClickListener {
                 activity.adapter.selectedPosition).getEndIndex());
         myIntent.putExtra("AID", activity.items.get(
                 activity.adapter.selectedPosition).getRecordId());
-        // "fa" gets getTextUrdu, matching TagScrollListener, where only "en" gets getTextPersian.
+        // "fa" gets getSuraTitle, matching TagScrollListener, where only "en" gets getSuraTitleEn.
         if (activity.lang.equals("fa")) {
             myIntent.putExtra("SName", activity.items.get(
-                    activity.adapter.selectedPosition).getTextUrdu());
+                    activity.adapter.selectedPosition).getSuraTitle());
         } else {
             myIntent.putExtra("SName", activity.items.get(
-                    activity.adapter.selectedPosition).getTextPersian());
+                    activity.adapter.selectedPosition).getSuraTitleEn());
         }
         // 2500 matches AddAnnotationClickListener2.
         activity.startActivityForResult(myIntent, 2500);

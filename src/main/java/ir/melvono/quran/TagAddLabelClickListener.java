@@ -21,10 +21,10 @@ class TagAddLabelClickListener implements View.OnClickListener {
         // Same name choice as TagAddAnnotationClickListener.
         if (activity.lang.equals("fa")) {
             myIntent.putExtra("SName", activity.items.get(
-                    activity.adapter.selectedPosition).getTextUrdu());
+                    activity.adapter.selectedPosition).getSuraTitle());
         } else {
             myIntent.putExtra("SName", activity.items.get(
-                    activity.adapter.selectedPosition).getTextPersian());
+                    activity.adapter.selectedPosition).getSuraTitleEn());
         }
         // Started without a request code, so unlike the annotation screen no result comes back.
         activity.startActivity(myIntent);

@@ -23,9 +23,9 @@ class TagScrollListener implements AbsListView.OnScrollListener {
             if (!activity.skipScroll) {
                 String sname;
                 if (activity.lang.equals("en")) {
-                    sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getTextPersian();
+                    sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getSuraTitleEn();
                 } else {
-                    sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getTextUrdu();
+                    sname = activity.items.get(activity.listView.getFirstVisiblePosition()).getSuraTitle();
                 }
 
                 // Progress is the first visible position, so the Joze value and the star icon below

@@ -31,8 +31,8 @@ public class QuranDaoTest {
         assertEquals(2, v.getRecordId()); // AyahNum
         assertEquals(112, v.getEndIndex()); // SurahID
         assertEquals(30, v.getAyaNumber()); // JuzID
-        assertEquals("الله الصمد", v.getTransliteration()); // AyehWithoutErab
-        assertEquals("Al-Ikhlas", v.getTextPersian()); // EnTitle
+        assertEquals("الله الصمد", v.getTextWithoutErab()); // AyehWithoutErab
+        assertEquals("Al-Ikhlas", v.getSuraTitleEn()); // EnTitle
         assertEquals("ٱللَّهُ ٱلصَّمَدُ", v.getTranslation()); // Content
 
         List byRoot = dao.getAyahsByRoot("3");
@@ -40,12 +40,12 @@ public class QuranDaoTest {
         Verse r = (Verse) byRoot.get(1);
         assertEquals(114, r.getEndIndex());
         assertEquals(2, r.getRecordId());
-        assertEquals(1, r.getStartIndex()); // WordNo
-        assertEquals("An-Nas", r.getTextPersian());
+        assertEquals(1, r.getWordNumber()); // WordNo
+        assertEquals("An-Nas", r.getSuraTitleEn());
 
         List byWord = dao.getAyahsByWordIds("4");
         assertEquals(4, byWord.size());
-        assertEquals(4, ((Verse) byWord.get(0)).getStartIndex()); // WordNO
+        assertEquals(4, ((Verse) byWord.get(0)).getWordNumber()); // WordNO
 
         Verse a = (Verse) dao.getAyahsOfSurah(112).get(0);
         assertEquals(1, a.getRecordId());
@@ -58,7 +58,7 @@ public class QuranDaoTest {
     @Test
     public void favouriteAndAnnotationMarks() {
         List<Verse> fatiha = dao.getAyahsOfSurah(1);
-        assertEquals("Demo note", fatiha.get(0).getTextArabic());
+        assertEquals("Demo note", fatiha.get(0).getAnnotationText());
         assertFalse(fatiha.get(1).isBookmarked());
 
         dao.addFavorite(1, 2);
@@ -67,7 +67,7 @@ public class QuranDaoTest {
         fatiha = dao.getAyahsOfSurah(1);
         assertEquals(7, fatiha.size());
         assertTrue(fatiha.get(1).isBookmarked());
-        assertEquals("note two", fatiha.get(1).getTextArabic());
+        assertEquals("note two", fatiha.get(1).getAnnotationText());
         assertTrue(((Verse) dao.searchAyahs("الحمد").get(0)).isBookmarked());
         assertTrue(((Bookmark) dao.getSurahs().get(0)).isMarked());
         assertEquals(2, dao.getFavoriteAyahs().size());
