@@ -34,14 +34,14 @@ public class ReciterAdapter extends BaseAdapter {
      *            the context
      * @param items
      *            the items
-     * @param selected
-     *            the selected
+     * @param surehId
+     *            the surah number
      */
-    public ReciterAdapter(Context context, List items, int selected) {
+    public ReciterAdapter(Context context, List items, int surehId) {
 	this.context = context;
 	this.items = items;
 	// Stored here; getView reads isSelected() from each item instead.
-	this.surehId = selected;
+	this.surehId = surehId;
     }
 
     @Override

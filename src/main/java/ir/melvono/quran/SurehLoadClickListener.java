@@ -1,6 +1,7 @@
 package ir.melvono.quran;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -41,7 +42,7 @@ class SurehLoadClickListener implements View.OnClickListener {
             dialog.setTitle(this.activity.getResources().getString(R.string.Error));
             dialog.setMessage(this.activity.getResources().getString(R.string.FirstDL));
             // -1 is BUTTON_POSITIVE.
-            dialog.setButton(-1, this.activity.getResources().getString(R.string.Accept), new ErrorDialogListener(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getResources().getString(R.string.Accept), new ErrorDialogListener(this));
             dialog.show();
             // The player bar hides again, leaving header and controls hidden as well.
             this.activity.mp3Layout.setVisibility(View.GONE);
